@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.GridView;
+
+import com.prinotix.moneytracker.activities.BookmarksActivity;
+
+/**
+ * Long-pressing a bookmark opens its action dialog.
+ */
+public final class BookmarkItemLongClickListener implements AdapterView.OnItemLongClickListener
+{
+    public BookmarkItemLongClickListener(BookmarksActivity activity, GridView grid)
+    {
+        this.activity = activity;
+        this.grid = grid;
+    }
+    
+    @Override
+    public boolean onItemLongClick(AdapterView parent, View view, int pos, long id)
+    {
+        // The adapter must supply Bookmark items for this cast.
+        Bookmark bookmark = (Bookmark) grid.getAdapter().getItem(pos);
+        BookmarksActivity.createBookmarkActionsDialog(activity, bookmark).show();
+        // Returning false reports the long press to the AdapterView as not consumed.
+        return false;
+    }
+    
+    final BookmarksActivity activity;
+    
+    private final GridView grid;
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+
+/**
+ * Shows or hides one series in both monthly time charts when its checkbox changes. Both charts
+ * must already be created, or the field reads throw NullPointerException.
+ */
+public final class CategoryCheckListener
+    implements android.widget.CompoundButton.OnCheckedChangeListener
+{
+
+    public CategoryCheckListener(ChartBuilder chartBuilder, CheckBox checkBox, int categoryIndex)
+    {
+        this.chartBuilder = chartBuilder;
+        this.checkBox = checkBox;
+        // categoryIndex is a series index, which follows the order of monthGroups used to build
+        // both charts.
+        this.categoryIndex = categoryIndex;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton button, boolean isChecked)
+    {
+        SeriesRenderer totalRenderer = chartBuilder.monthlyTotalChart.getChart().getXYPlot().getRenderer();
+        SeriesRenderer stackedRenderer = chartBuilder.monthlyStackedChart.getChart().getXYPlot().getRenderer();
+        // Reads the stored checkbox rather than the isChecked argument. Both branches re-render
+        // both charts.
+        if (checkBox.isChecked())
+        {
+            totalRenderer.setSeriesVisible(categoryIndex, Boolean.valueOf(true));
+            stackedRenderer.setSeriesVisible(categoryIndex, Boolean.valueOf(true));
+            chartBuilder.monthlyStackedChart.requestRender();
+            chartBuilder.monthlyTotalChart.requestRender();
+        } else
+        {
+            totalRenderer.setSeriesVisible(categoryIndex, Boolean.valueOf(false));
+            stackedRenderer.setSeriesVisible(categoryIndex, Boolean.valueOf(false));
+            chartBuilder.monthlyStackedChart.requestRender();
+            chartBuilder.monthlyTotalChart.requestRender();
+        }
+    }
+
+    final ChartBuilder chartBuilder;
+    private final CheckBox checkBox;
+    private final int categoryIndex;
+}

@@ -1,0 +1,379 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.prinotix.moneytracker.views.ChartView;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+
+/**
+ * Builds chart views from categorySummaries and monthGroups, which must be set before the matching
+ * create call. Each view is also kept in a field, so listeners can reach it after creation.
+ */
+public final class ChartBuilder
+{
+
+    public ChartBuilder(Context context)
+    {
+        this.context = context;
+    }
+
+    /**
+     * Bar chart of each summary's monthTotal, labelled with the name and formatted amount.
+     */
+    public final ChartView createTodayChart()
+    {
+        ChartView chartView = new ChartView(context);
+        CategoryDataset dataset = new CategoryDataset();
+        CategorySummary summary;
+        // The add runs in the loop update, after the body has assigned summary, so each summary is
+        // added exactly once. An empty list gives an empty dataset.
+        for (Iterator iterator = categorySummaries.iterator(); iterator.hasNext(); dataset.addValue(summary.monthTotal, "", (new StringBuilder()).append(summary.name).append(" : ").append(Formats.formatAmount(summary.monthTotal)).toString()))
+        {
+            summary = (CategorySummary)iterator.next();
+        }
+
+        ChartBuilder2 chart = ChartFactory.createBarChart("Categories", "Amount", dataset, ChartTheme.VERTICAL);
+        chart.setBackgroundPaint(new ColorValue(-1));
+        BarChart barChart = (BarChart)chart.getPlot();
+        ((ChartPlot)barChart.getSeriesPlot()).setColorPreset(ChartPlot.defaultColorPreset());
+        ((BarRenderer)barChart.getRenderer()).disableShadow();
+        // Category labels rotated upwards by 30 degrees
+        barChart.getDomainAxis().setLabelPositions(ChartRotation.createUpRotation(0.5235987755982988D));
+        chartView.setChart(chart);
+        todayPieChart = chartView;
+        return chartView;
+    }
+
+    /**
+     * Bar chart of each summary's weekTotal.
+     */
+    public final ChartView createWeekChart()
+    {
+        ChartView chartView = new ChartView(context);
+        CategoryDataset dataset = new CategoryDataset();
+        CategorySummary summary;
+        for (Iterator iterator = categorySummaries.iterator(); iterator.hasNext(); dataset.addValue(summary.weekTotal, "", (new StringBuilder()).append(summary.name).append(" : ").append(Formats.formatAmount(summary.weekTotal)).toString()))
+        {
+            summary = (CategorySummary)iterator.next();
+        }
+
+        ChartBuilder2 chart = ChartFactory.createBarChart("Categories", "Amount", dataset, ChartTheme.VERTICAL);
+        chart.setBackgroundPaint(new ColorValue(-1));
+        BarChart barChart = (BarChart)chart.getPlot();
+        ((ChartPlot)barChart.getSeriesPlot()).setColorPreset(ChartPlot.defaultColorPreset());
+        ((BarRenderer)barChart.getRenderer()).disableShadow();
+        barChart.getDomainAxis().setLabelPositions(ChartRotation.createUpRotation(0.5235987755982988D));
+        chartView.setChart(chart);
+        weekPieChart = chartView;
+        return chartView;
+    }
+
+    /**
+     * Bar chart of each summary's all-time total.
+     */
+    public final ChartView createMonthChart()
+    {
+        ChartView chartView = new ChartView(context);
+        CategoryDataset dataset = new CategoryDataset();
+        CategorySummary summary;
+        for (Iterator iterator = categorySummaries.iterator(); iterator.hasNext(); dataset.addValue(summary.total, "", (new StringBuilder()).append(summary.name).append(" : ").append(Formats.formatAmount(summary.total)).toString()))
+        {
+            summary = (CategorySummary)iterator.next();
+        }
+
+        ChartBuilder2 chart = ChartFactory.createBarChart("Categories", "Amount", dataset, ChartTheme.VERTICAL);
+        chart.setBackgroundPaint(new ColorValue(-1));
+        BarChart barChart = (BarChart)chart.getPlot();
+        ((ChartPlot)barChart.getSeriesPlot()).setColorPreset(ChartPlot.defaultColorPreset());
+        ((BarRenderer)barChart.getRenderer()).disableShadow();
+        barChart.getDomainAxis().setLabelPositions(ChartRotation.createUpRotation(0.5235987755982988D));
+        chartView.setChart(chart);
+        monthPieChart = chartView;
+        return chartView;
+    }
+
+    /**
+     * Bar chart of each summary's todayTotal.
+     */
+    public final ChartView createYearChart()
+    {
+        ChartView chartView = new ChartView(context);
+        CategoryDataset dataset = new CategoryDataset();
+        CategorySummary summary;
+        for (Iterator iterator = categorySummaries.iterator(); iterator.hasNext(); dataset.addValue(summary.todayTotal, "", (new StringBuilder()).append(summary.name).append(" : ").append(Formats.formatAmount(summary.todayTotal)).toString()))
+        {
+            summary = (CategorySummary)iterator.next();
+        }
+
+        ChartBuilder2 chart = ChartFactory.createBarChart("Categories", "Amount", dataset, ChartTheme.VERTICAL);
+        chart.setBackgroundPaint(new ColorValue(-1));
+        BarChart barChart = (BarChart)chart.getPlot();
+        ((ChartPlot)barChart.getSeriesPlot()).setColorPreset(ChartPlot.defaultColorPreset());
+        ((BarRenderer)barChart.getRenderer()).disableShadow();
+        barChart.getDomainAxis().setLabelPositions(ChartRotation.createUpRotation(0.5235987755982988D));
+        chartView.setChart(chart);
+        yearPieChart = chartView;
+        return chartView;
+    }
+
+    /**
+     * One series per monthGroups entry, in list order. That order is the series index
+     * CategoryCheckListener toggles. Every entry must be an IncomeCategory, or the cast throws
+     * ClassCastException.
+     */
+    public final ChartView createStackedMonthChart()
+    {
+        ChartView chartView = new ChartView(context);
+        CategorySeriesCollection collection = new CategorySeriesCollection();
+        for (Iterator iterator = monthGroups.iterator(); iterator.hasNext();)
+        {
+            IncomeCategory category = (IncomeCategory)iterator.next();
+            ArrayList transactions = DaoRegistry.incomes.findByCategoryForChart(category.getId());
+            // groupDays receives a copy, not the list the query returned.
+            ArrayList copy = new ArrayList(transactions);
+            CategorySeries series = new CategorySeries(category.getName());
+            ArrayList days = HistoryPagerAdapter.groupDays(copy);
+            // Sorted by date through DatedAmount.compareTo, so points are added in time order.
+            Collections.sort(days);
+            for (Iterator dayIterator = days.iterator(); dayIterator.hasNext();)
+            {
+                DatedAmount datedAmount = (DatedAmount)dayIterator.next();
+                // Each day's total is plotted, keyed by a MonthLabel of its date.
+                series.add(new MonthLabel(datedAmount.getDate()), datedAmount.getTotal());
+            }
+
+            collection.addSeries(series);
+        }
+
+        ChartBuilder2 chart = ChartFactory.createTimeChart("Month", "total", collection);
+        chart.setBackgroundPaint(new ColorValue(-1));
+        StackedBarChart plot = (StackedBarChart)chart.getPlot();
+        plot.setBackgroundPaint(new ColorValue(-3355444));
+        plot.setDomainGridlinePaint(new ColorValue(-1));
+        plot.setRangeGridlinePaint(new ColorValue(-1));
+        plot.setAxisOffset(new RectangleInsets(5D, 5D, 5D, 5D));
+        plot.showDomainCrosshair();
+        plot.showRangeCrosshair();
+        SeriesRenderer renderer = plot.getRenderer();
+        // The shape and path options apply only when the renderer supports them; any other
+        // renderer keeps its defaults.
+        if (renderer instanceof RenderOptions)
+        {
+            RenderOptions renderOptions = (RenderOptions)renderer;
+            renderOptions.showShapes();
+            renderOptions.fillShapes();
+            renderOptions.drawLinesAsPath();
+        }
+        ((ChartAxis)plot.getDomainAxis()).setDateFormat(Formats.dayFormat);
+        chartView.setChart(chart);
+        // Software layer on newer platforms
+        if (Formats.decimalPlaces > 10)
+        {
+            chartView.setLayerType(1, null);
+        }
+        // CategoryCheckListener reads this field, so it must be set before any checkbox changes.
+        monthlyStackedChart = chartView;
+        return chartView;
+    }
+
+    /**
+     * Same layout as the stacked chart, but built from all of the category's transactions via
+     * findByCategory, grouped by day and then by month.
+     */
+    public final ChartView createTotalMonthChart()
+    {
+        ChartView chartView = new ChartView(context);
+        CategorySeriesCollection collection = new CategorySeriesCollection();
+        for (Iterator iterator = monthGroups.iterator(); iterator.hasNext();)
+        {
+            IncomeCategory category = (IncomeCategory)iterator.next();
+            ArrayList transactions = DaoRegistry.incomes.findByCategory(category.getId());
+            ArrayList copy = new ArrayList(transactions);
+            CategorySeries series = new CategorySeries(category.getName());
+            ArrayList months = HistoryPagerAdapter.groupMonths(HistoryPagerAdapter.groupDays(copy));
+            // DatedTotal sorts by date, so months are added in time order.
+            Collections.sort(months);
+            for (Iterator monthIterator = months.iterator(); monthIterator.hasNext();)
+            {
+                DatedTotal datedTotal = (DatedTotal)monthIterator.next();
+                // Plots getRunningTotal rather than the month's own amount.
+                series.add(new DayLabel(datedTotal.getDate()), datedTotal.getRunningTotal());
+            }
+
+            // Series order again follows monthGroups, matching the stacked chart's indices.
+            collection.addSeries(series);
+        }
+
+        ChartBuilder2 chart = ChartFactory.createTimeChart("Month", "total", collection);
+        chart.setBackgroundPaint(new ColorValue(-1));
+        StackedBarChart plot = (StackedBarChart)chart.getPlot();
+        plot.setBackgroundPaint(new ColorValue(-3355444));
+        plot.setDomainGridlinePaint(new ColorValue(-1));
+        plot.setRangeGridlinePaint(new ColorValue(-1));
+        plot.setAxisOffset(new RectangleInsets(5D, 5D, 5D, 5D));
+        plot.showDomainCrosshair();
+        plot.showRangeCrosshair();
+        SeriesRenderer renderer = plot.getRenderer();
+        if (renderer instanceof RenderOptions)
+        {
+            RenderOptions renderOptions = (RenderOptions)renderer;
+            renderOptions.showShapes();
+            renderOptions.fillShapes();
+            renderOptions.drawLinesAsPath();
+        }
+        ((ChartAxis)plot.getDomainAxis()).setDateFormat(Formats.monthFormat);
+        chartView.setChart(chart);
+        if (Formats.decimalPlaces > 10)
+        {
+            chartView.setLayerType(1, null);
+        }
+        // CategoryCheckListener reads this field together with monthlyStackedChart.
+        monthlyTotalChart = chartView;
+        return chartView;
+    }
+
+    /**
+     * Pie of each summary's monthTotal.
+     */
+    public final ChartView createCategoryPieChart()
+    {
+        ChartView chartView = new ChartView(context);
+        PieDataset dataset = new PieDataset();
+        CategorySummary summary;
+        // The label is the dataset key, so it carries the formatted amount as well as the name.
+        for (Iterator iterator = categorySummaries.iterator(); iterator.hasNext(); dataset.setValue((new StringBuilder()).append(summary.name).append(" : ").append(Formats.formatAmount(summary.monthTotal)).toString(), summary.monthTotal))
+        {
+            summary = (CategorySummary)iterator.next();
+        }
+
+        ChartBuilder2 chart = ChartFactory.createPieChart(dataset);
+        PieChart pieChart = (PieChart)chart.getPlot();
+        pieChart.setLabelFont(new FontDescriptor("SansSerif", 0, 12));
+        pieChart.setNoDataMessage("No data available");
+        pieChart.ignoreNullValues();
+        pieChart.ignoreZeroValues();
+        pieChart.hideShadow();
+        pieChart.hideOutline();
+        pieChart.hideLabelLinks();
+        pieChart.setBackgroundPaint((PaintValue)null);
+        chartView.setChart(chart);
+        chart.setBackgroundPaint((PaintValue)null);
+        chart.removeLegend();
+        categoryPieChart = chartView;
+        return chartView;
+    }
+
+    /**
+     * Pie of each summary's weekTotal.
+     */
+    public final ChartView createSummaryPieChart()
+    {
+        ChartView chartView = new ChartView(context);
+        PieDataset dataset = new PieDataset();
+        CategorySummary summary;
+        for (Iterator iterator = categorySummaries.iterator(); iterator.hasNext(); dataset.setValue((new StringBuilder()).append(summary.name).append(" : ").append(Formats.formatAmount(summary.weekTotal)).toString(), summary.weekTotal))
+        {
+            summary = (CategorySummary)iterator.next();
+        }
+
+        ChartBuilder2 chart = ChartFactory.createPieChart(dataset);
+        PieChart pieChart = (PieChart)chart.getPlot();
+        pieChart.setLabelFont(new FontDescriptor("SansSerif", 0, 12));
+        pieChart.setNoDataMessage("No data available");
+        pieChart.ignoreNullValues();
+        pieChart.ignoreZeroValues();
+        pieChart.hideShadow();
+        pieChart.hideOutline();
+        pieChart.hideLabelLinks();
+        pieChart.setNoDataMessage("No Data Available");
+        pieChart.setBackgroundPaint((PaintValue)null);
+        chartView.setChart(chart);
+        chart.setBackgroundPaint((PaintValue)null);
+        chart.removeLegend();
+        summaryPieChart = chartView;
+        return chartView;
+    }
+
+    /**
+     * Pie of each summary's all-time total.
+     */
+    public final ChartView createMonthlyPieChart()
+    {
+        ChartView chartView = new ChartView(context);
+        PieDataset dataset = new PieDataset();
+        CategorySummary summary;
+        for (Iterator iterator = categorySummaries.iterator(); iterator.hasNext(); dataset.setValue((new StringBuilder()).append(summary.name).append(" : ").append(Formats.formatAmount(summary.total)).toString(), summary.total))
+        {
+            summary = (CategorySummary)iterator.next();
+        }
+
+        ChartBuilder2 chart = ChartFactory.createPieChart(dataset);
+        PieChart pieChart = (PieChart)chart.getPlot();
+        pieChart.setLabelFont(new FontDescriptor("SansSerif", 0, 12));
+        pieChart.setNoDataMessage("No data available");
+        pieChart.ignoreNullValues();
+        pieChart.ignoreZeroValues();
+        pieChart.hideShadow();
+        pieChart.hideOutline();
+        pieChart.hideLabelLinks();
+        pieChart.setBackgroundPaint((PaintValue)null);
+        chartView.setChart(chart);
+        chart.setBackgroundPaint((PaintValue)null);
+        chart.removeLegend();
+        monthlyPieChart = chartView;
+        return chartView;
+    }
+
+    /**
+     * Pie of each summary's todayTotal.
+     */
+    public final ChartView createTotalPieChart()
+    {
+        ChartView chartView = new ChartView(context);
+        PieDataset dataset = new PieDataset();
+        CategorySummary summary;
+        for (Iterator iterator = categorySummaries.iterator(); iterator.hasNext(); dataset.setValue((new StringBuilder()).append(summary.name).append(" : ").append(Formats.formatAmount(summary.todayTotal)).toString(), summary.todayTotal))
+        {
+            summary = (CategorySummary)iterator.next();
+        }
+
+        ChartBuilder2 chart = ChartFactory.createPieChart(dataset);
+        PieChart pieChart = (PieChart)chart.getPlot();
+        pieChart.setLabelFont(new FontDescriptor("SansSerif", 0, 12));
+        pieChart.setNoDataMessage("No data available");
+        pieChart.ignoreNullValues();
+        pieChart.ignoreZeroValues();
+        pieChart.hideShadow();
+        pieChart.hideOutline();
+        pieChart.hideLabelLinks();
+        pieChart.setBackgroundPaint((PaintValue)null);
+        chartView.setChart(chart);
+        chart.setBackgroundPaint((PaintValue)null);
+        chart.removeLegend();
+        totalPieChart = chartView;
+        return chartView;
+    }
+
+    /**
+     * Must hold IncomeCategory objects; read only by the two time charts.
+     */
+    public ArrayList monthGroups;
+    /**
+     * Must hold CategorySummary objects; read by the bar and pie charts.
+     */
+    public ArrayList categorySummaries;
+    public ChartView monthlyPieChart;
+    public ChartView categoryPieChart;
+    public ChartView summaryPieChart;
+    public ChartView totalPieChart;
+    public ChartView monthlyTotalChart;
+    public ChartView monthlyStackedChart;
+    public ChartView monthPieChart;
+    public ChartView todayPieChart;
+    public ChartView weekPieChart;
+    public ChartView yearPieChart;
+    public Context context;
+}

@@ -1,0 +1,77 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Date;
+
+/**
+ * One grouped period: its date, amount, running total and items. Ordering is by date, and a null
+ * date throws in compareTo and hashCode.
+ */
+public final class DatedTotal
+    implements Comparable
+{
+
+    public DatedTotal()
+    {
+        items = new ArrayList();
+    }
+
+    public DatedTotal(Date date, float amount, float runningTotal, float maxAmount, ArrayList items)
+    {
+        this.items = new ArrayList();
+        this.date = date;
+        this.amount = amount;
+        this.runningTotal = runningTotal;
+        this.maxAmount = maxAmount;
+        // Keeps the caller's list itself, replacing the list created above, so later changes to it
+        // show here.
+        this.items = items;
+    }
+
+    public final float getAmount()
+    {
+        return amount;
+    }
+
+    public final Date getDate()
+    {
+        return date;
+    }
+
+    public final float getRunningTotal()
+    {
+        return runningTotal;
+    }
+
+    @Override
+    public final int compareTo(Object obj)
+    {
+        return date.compareTo(((DatedTotal)obj).date);
+    }
+
+    public final ArrayList getItems()
+    {
+        return items;
+    }
+
+    @Override
+    public final boolean equals(Object obj)
+    {
+        DatedTotal other = (DatedTotal)obj;
+        // Dates are compared by reference, so equal dates held in separate Date objects do not
+        // match. A non-DatedTotal argument throws ClassCastException.
+        return date == other.date && amount == other.amount && runningTotal == other.runningTotal && maxAmount == other.maxAmount;
+    }
+
+    @Override
+    public final int hashCode()
+    {
+        return date.hashCode();
+    }
+
+    private Date date;
+    private ArrayList items;
+    private float amount;
+    private float runningTotal;
+    private float maxAmount;
+}

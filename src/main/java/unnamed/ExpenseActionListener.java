@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.prinotix.moneytracker.R;
+import com.prinotix.moneytracker.activities.HistoryActivity;
+
+/**
+ * Handles the chosen expense action: 0 asks to confirm deletion, 1 opens history for the expense's
+ * category.
+ */
+final class ExpenseActionListener implements DialogInterface.OnClickListener {
+	final HistoryPagerAdapter controller;
+	private final ExpenseEntry expense;
+
+	ExpenseActionListener(HistoryPagerAdapter controller, ExpenseEntry expense) {
+		this.controller = controller;
+		this.expense = expense;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		switch (which) {
+		case 0:
+			final AlertDialog.Builder builder = new AlertDialog.Builder(controller.context);
+
+			builder.setIcon(android.R.drawable.ic_dialog_alert)
+			.setTitle(R.string.delete_expense_confirmation)
+			.setPositiveButton(R.string.yes, new ExpenseDeleteListener(this, expense))
+			.setNegativeButton(R.string.no, new ExpenseDeleteCancelListener(this))
+			.show();
+			break;
+		case 1:
+			// Here "category_id" holds the expense's category id, not controller.timestamp.
+			final Intent intent = new Intent(controller.context, HistoryActivity.class);
+			intent.putExtra("category_id", expense.getCategoryId());
+			intent.putExtra("type", "expense");
+			intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+			controller.context.startActivity(intent);
+			break;
+		}
+	}
+}

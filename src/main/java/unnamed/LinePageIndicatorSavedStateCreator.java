@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.viewpagerindicator.LinePageIndicator$SavedState;
+
+/**
+ * Rebuilds the indicator's saved state; the extra byte argument only picks which SavedState
+ * constructor runs.
+ */
+public final class LinePageIndicatorSavedStateCreator implements Parcelable.Creator {
+
+	@Override
+	public Object createFromParcel(Parcel in) {
+		return new LinePageIndicator$SavedState(in, (byte) 0);
+	}
+
+	@Override
+	public Object[] newArray(int size) {
+		return new LinePageIndicator$SavedState[size];
+	}
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+/**
+ * Saves a new bookmark from the add form, then restarts the activity so it shows the stored data.
+ */
+final class SaveTransactionListener implements View.OnClickListener
+{    
+    @Override
+    public void onClick(View view)
+    {
+        String name = nameInput.getText().toString();
+        String amount = amountInput.getText().toString();
+        IncomeCategory category = (IncomeCategory) categorySpinner.getSelectedItem();
+        // The spinner's selected item id is stored, not an id read from the category object.
+        long categoryId = categorySpinner.getSelectedItemId();
+        String note = noteInput.getText().toString();
+        
+        // Nothing is saved while the name or amount is empty or "No Category" is selected. Text is
+        // not trimmed, so spaces count as input.
+        if (!name.equals("") &&
+                !amount.equals("") &&
+                !category.getName().equals("No Category"))
+        {
+            // parseFloat throws NumberFormatException for text that is not a number.
+            float amnt = Float.parseFloat(amount);
+            // Amounts within 0.00001 of zero count as zero and are dropped. Negatives pass: "-5"
+            // is saved, "0.000001" is not.
+            if(Math.abs(amnt) > 0.00001)
+            {
+                Bookmark inc = new Bookmark(name, amnt, categoryId, note);
+            
+                inc.insert();
+                
+                // Refresh the activity
+                Intent intent = new Intent(activity.activity.getIntent());
+                // Restart by reusing the current intent with animation off, then finish this
+                // instance. overridePendingTransition(0, 0) hides the swap.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                activity.activity.context.startActivity(intent);
+                activity.activity.finish();
+                activity.activity.overridePendingTransition(0, 0);
+            }
+        }
+    }
+    
+    private final EditText nameInput, amountInput, noteInput;
+    private final Spinner categorySpinner;
+    
+    SaveTransactionListener(AddTransactionActivity _activity, EditText _nameInput, EditText _amountInput, Spinner _categorySpinner, EditText _noteInput)
+    {
+        activity = _activity;
+        nameInput = _nameInput;
+        amountInput = _amountInput;
+        categorySpinner = _categorySpinner;
+        noteInput = _noteInput;
+    }
+    
+    final AddTransactionActivity activity;
+}

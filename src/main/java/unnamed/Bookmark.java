@@ -28,9 +28,9 @@ public final class Bookmark {
 	public final void delete() {
 		// Removes the row with this object's id; the fields here stay as they were.
 		String whereClause = "_id = " + id;
-		store.openDatabase();
+		store.open();
 		store.database.delete("bookmarks", whereClause, null);
-		store.dbHelper.close();
+		store.helper.close();
 	}
 
 	public final void setAmount(float amount) {
@@ -79,14 +79,14 @@ public final class Bookmark {
 		values.put("_amount", amount);
 		values.put("_category", categoryId);
 		values.put("_comment", comment);
-		store.openDatabase();
+		store.open();
 		long newId = store.database.insert("bookmarks", null, values);
 		String whereClause = "_id = " + newId;
 		Cursor cursor = store.database.query("bookmarks", store.columns, whereClause, null, null, null, null);
 		cursor.moveToFirst();
-		Bookmark b = BookmarkDao.readBookmark(cursor);
+		Bookmark b = BookmarkDao.cursorToBookmark(cursor);
 		cursor.close();
-		store.dbHelper.close();
+		store.helper.close();
 		// Only the generated id is copied back; the other fields keep their in-memory values.
 		this.id = b.getId();
 		return this;
@@ -99,13 +99,13 @@ public final class Bookmark {
 		values.put("_category", categoryId);
 		values.put("_comment", comment);
 		String whereClause = "_id = " + id;
-		store.openDatabase();
+		store.open();
 		store.database.update("bookmarks", values, whereClause, null);
 		Cursor cursor = store.database.query("bookmarks", store.columns, whereClause, null, null, null, null);
 		cursor.moveToFirst();
-		Bookmark b = BookmarkDao.readBookmark(cursor);
+		Bookmark b = BookmarkDao.cursorToBookmark(cursor);
 		cursor.close();
-		store.dbHelper.close();
+		store.helper.close();
 		// Every field is replaced by what was read back, so this object matches the stored row.
 		this.name = b.getName();
 		this.amount = b.getAmount();

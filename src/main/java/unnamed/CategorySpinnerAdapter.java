@@ -26,19 +26,19 @@ public final class CategorySpinnerAdapter implements SpinnerAdapter {
 		this.items = items;
 
 		if (items.isEmpty()) {
-			this.items.add(new IncomeCategory("No Category"));
+			this.items.add(new ExpenseCategory("No Category"));
 		}
 	}
 
 	// position of the bookmark's category, 0 if it is not found
 	public final int positionOf(Bookmark bookmark) {
 		// The constructor guarantees that item 0 exists.
-		IncomeCategory category = (IncomeCategory) items.get(0);
+		ExpenseCategory category = (ExpenseCategory) items.get(0);
 		int position = 0;
 		for (int index = 0; category.getId() != bookmark.getCategoryId()
 				&& index < items.size(); index++) {
 
-			category = (IncomeCategory) items.get(index);
+			category = (ExpenseCategory) items.get(index);
 			if (category.getId() == bookmark.getCategoryId()) {
 				position = index;
 			}
@@ -64,7 +64,7 @@ public final class CategorySpinnerAdapter implements SpinnerAdapter {
 
 	@Override
 	public final long getItemId(int index) {
-		return ((IncomeCategory) items.get(index)).getId();
+		return ((ExpenseCategory) items.get(index)).getId();
 	}
 
 	@Override
@@ -80,7 +80,7 @@ public final class CategorySpinnerAdapter implements SpinnerAdapter {
 	public final View getView(int index, View recycled, ViewGroup parent) {
 		TextView categoryName = new TextView(context);
 		categoryName.setTextColor(Color.BLACK);
-		categoryName.setText(((IncomeCategory) items.get(index)).getName());
+		categoryName.setText(((ExpenseCategory) items.get(index)).getName());
 		categoryName.setGravity(Gravity.CENTER);
 		categoryName.setTextSize(20);
 		return categoryName;

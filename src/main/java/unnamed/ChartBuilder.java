@@ -170,7 +170,7 @@ public final class ChartBuilder
         ((ChartAxis)plot.getDomainAxis()).setDateFormat(Formats.dayFormat);
         chartView.setChart(chart);
         // Software layer on newer platforms
-        if (Formats.decimalPlaces > 10)
+        if (Formats.apiLevel > 10)
         {
             chartView.setLayerType(1, null);
         }
@@ -226,7 +226,7 @@ public final class ChartBuilder
         }
         ((ChartAxis)plot.getDomainAxis()).setDateFormat(Formats.monthFormat);
         chartView.setChart(chart);
-        if (Formats.decimalPlaces > 10)
+        if (Formats.apiLevel > 10)
         {
             chartView.setLayerType(1, null);
         }

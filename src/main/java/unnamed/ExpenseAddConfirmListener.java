@@ -15,7 +15,7 @@ import java.util.Calendar;
 // database
 public final class ExpenseAddConfirmListener implements DialogInterface.OnClickListener
 {
-    public ExpenseAddConfirmListener(ExpenseCategoriesActivity activity, EditText amountInput, EditText noteInput, Calendar calendar, IncomeCategory category)
+    public ExpenseAddConfirmListener(ExpenseCategoriesActivity activity, EditText amountInput, EditText noteInput, Calendar calendar, ExpenseCategory category)
     {
         this.activity = activity;
         this.amountInput = amountInput;
@@ -51,7 +51,7 @@ public final class ExpenseAddConfirmListener implements DialogInterface.OnClickL
         final long dateval = calendar.getTimeInMillis();
         ExpenseEntry exp = new ExpenseEntry(dateval, amnt, category.getId(), note);
 
-        DaoRegistry.expenses.insert(exp);
+        DaoRegistry.expenses.insertExpense(exp);
 
         // Restart the categories activity to reload the categories
         Intent intent = new Intent(ExpenseCategoriesActivity.getContext(activity), CategoriesActivity.class);
@@ -78,5 +78,5 @@ public final class ExpenseAddConfirmListener implements DialogInterface.OnClickL
     
     private final EditText amountInput, noteInput;
     private final Calendar calendar;
-    private final IncomeCategory category;
+    private final ExpenseCategory category;
 }

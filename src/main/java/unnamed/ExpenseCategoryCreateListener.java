@@ -42,9 +42,9 @@ public final class ExpenseCategoryCreateListener implements DialogInterface.OnCl
         // of only spaces is accepted.
         if (!inputName.isEmpty()) {
             ExpenseCategory category = new ExpenseCategory(inputName);
-            ExpenseCategoryDao categoryDao = DaoRegistry.categories;
+            CategoryDao categoryDao = DaoRegistry.categories;
             String name = category.getName();
-            float total = category.getTotal();
+            float total = category.getAmount();
             ContentValues values = new ContentValues();
             values.put("_name", name);
             values.put("_total", Float.valueOf(total));
@@ -52,13 +52,13 @@ public final class ExpenseCategoryCreateListener implements DialogInterface.OnCl
             // insert returns the new row id, which becomes the selection used to read the same row
             // back.
             String selection = "_id = " + categoryDao.database.insert("categories", null, values);
-            Cursor cursor = categoryDao.database.query("categories", categoryDao.allColumns, selection, null, null, null, null);
+            Cursor cursor = categoryDao.database.query("categories", categoryDao.columns, selection, null, null, null, null);
             cursor.moveToFirst();
-            ExpenseCategoryDao.cursorToCategory(cursor);
+            CategoryDao.cursorToCategory(cursor);
             cursor.close();
             // The helper is closed only after the cursor is closed, so the read-back runs on an
             // open database.
-            categoryDao.dbHelper.close();
+            categoryDao.helper.close();
             final Intent intent = new Intent(ExpenseCategoriesActivity.getContext(activity), CategoriesActivity.class);
             intent.putExtra("position", 0); //Always return to the first position
             activity.startActivity(intent);

@@ -36,8 +36,7 @@ public final class ExpenseCategoryPickListener implements AdapterView.OnItemClic
 		Intent intent = new Intent(
 				StatisticsActivity.contextOf(activity),
 				StatisticsActivity.class);
-		// Adapter items must be IncomeCategory instances, or this cast throws ClassCastException.
-		intent.putExtra("category_id", ((IncomeCategory) categoryList
+		intent.putExtra("category_id", ((ExpenseCategory) categoryList
 				.getAdapter().getItem(position)).getId());
 		intent.putExtra("category_type", "expense");
 		activity.startActivity(intent);

@@ -26,8 +26,8 @@ final class ExpenseDeleteListener implements DialogInterface.OnClickListener {
 		expenses.open();
 		// The id is a long, so the concatenated where clause always contains only a number.
 		expenses.database.delete("expenses", "_id = " + id, null);
-		expenses.dbHelper.close();
-		DaoRegistry.categories.update(c);
+		expenses.helper.close();
+		DaoRegistry.categories.recalculateTotal(c);
 
 		final Intent i = new Intent(parent.controller.context, HistoryActivity.class);
 		i.putExtra("category_id", parent.controller.timestamp);

@@ -70,14 +70,14 @@ final class ExpenseEditSaveListener implements DialogInterface.OnClickListener {
 			expenses.open();
 			expenses.database.update("expenses", values, where, null);
 			// reads the updated row back; the result is not used
-			final Cursor cursor = expenses.database.query("expenses", expenses.allColumns, where, null, null, null, null);
+			final Cursor cursor = expenses.database.query("expenses", expenses.columns, where, null, null, null, null);
 			if (cursor.getCount() != 0) {
 				cursor.moveToFirst();
 				ExpenseDao.cursorToExpense(cursor);
 			}
 			cursor.close();
-			expenses.dbHelper.close();
-			DaoRegistry.categories.update(c);
+			expenses.helper.close();
+			DaoRegistry.categories.recalculateTotal(c);
 
 			final Intent i = new Intent(controller.context, HistoryActivity.class);
 			i.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);

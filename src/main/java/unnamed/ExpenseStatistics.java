@@ -130,11 +130,11 @@ public final class ExpenseStatistics
             // A category that is neither kind gets an empty list and all-zero totals.
             if (category instanceof IncomeCategory)
             {
-                transactions = new ArrayList(DaoRegistry.incomes.findByCategory(category.getId()));
+                transactions = new ArrayList(DaoRegistry.incomes.getByCategory(category.getId()));
             } else
             if (category instanceof ExpenseCategory)
             {
-                transactions = new ArrayList(DaoRegistry.expenses.findByCategory(category.getId()));
+                transactions = new ArrayList(DaoRegistry.expenses.getByCategory(category.getId()));
             }
             double total = 0.0D;
             double monthTotal = 0.0D;
@@ -177,9 +177,9 @@ public final class ExpenseStatistics
      * Fills totals for all time, this year, this month and today, plus averages over the elapsed
      * time. An empty list returns the object with its initial values.
      */
-    public final MonthlyStats getPeriodStatistics()
+    public final StatisticsSummary getSummary()
     {
-        MonthlyStats monthlystats = new MonthlyStats(this);
+        StatisticsSummary monthlystats = new StatisticsSummary(this);
         if (expenses.isEmpty())
         {
             return monthlystats;
@@ -207,20 +207,20 @@ public final class ExpenseStatistics
         for (int i = 0; i < expenses.size(); i++)
         {
             Transaction transaction = (Transaction)expenses.get(i);
-            monthlystats.total += transaction.getAmount();
+            monthlystats.overallTotal += transaction.getAmount();
             Date date = new Date(((Transaction)expenses.get(i)).getDateMillis());
             firstDate = date.before(firstDate) ? date : firstDate;
             // Because of the nesting, monthTotal is part of yearTotal and todayTotal is part of
             // monthTotal.
             if (date.after(yearStart))
             {
-                monthlystats.yearTotal += transaction.getAmount();
+                monthlystats.currentYearTotal += transaction.getAmount();
                 if (date.after(monthStart))
                 {
-                    monthlystats.monthTotal += transaction.getAmount();
+                    monthlystats.currentMonthTotal += transaction.getAmount();
                     if (isToday(date))
                     {
-                        monthlystats.todayTotal += transaction.getAmount();
+                        monthlystats.currentDayTotal += transaction.getAmount();
                     }
                 }
             }
@@ -241,23 +241,23 @@ public final class ExpenseStatistics
         monthDays = monthDays < 1.0D ? 1.0D : monthDays;
         double yearDays = sinceYearStart / ONE_DAY_MILLIS;
         yearDays = yearDays < 1.0D ? 1.0D : yearDays;
-        monthlystats.yearDailyAverage = monthlystats.yearTotal / yearDays;
+        monthlystats.currentYearDayAverage = monthlystats.currentYearTotal / yearDays;
         // ONE_MONTH_MILLIS is 30.45 days, so 91 days into the year gives 7.86e9 / 2.63e9 ≈ 2.99
         // months.
         double yearMonths = sinceYearStart / ONE_MONTH_MILLIS;
         yearMonths = yearMonths < 1.0D ? 1.0D : yearMonths;
-        monthlystats.yearMonthlyAverage = monthlystats.yearTotal / yearMonths;
+        monthlystats.currentYearMonthAverage = monthlystats.currentYearTotal / yearMonths;
         double days = sinceFirst / ONE_DAY_MILLIS;
         days = days < 1.0D ? 1.0D : days;
-        monthlystats.dailyAverage = monthlystats.total / days;
+        monthlystats.overallDayAverage = monthlystats.overallTotal / days;
         // With less than one month of history, the clamp makes monthlyAverage equal total.
         double months = sinceFirst / ONE_MONTH_MILLIS;
         months = months < 1.0D ? 1.0D : months;
-        monthlystats.monthlyAverage = monthlystats.total / months;
+        monthlystats.overallMonthAverage = monthlystats.overallTotal / months;
         double years = sinceFirst / ONE_YEAR_MILLIS;
         years = years < 1.0D ? 1.0D : years;
-        monthlystats.yearlyAverage = monthlystats.total / years;
-        monthlystats.monthDailyAverage = monthlystats.monthTotal / monthDays;
+        monthlystats.overallYearAverage = monthlystats.overallTotal / years;
+        monthlystats.currentMonthDayAverage = monthlystats.currentMonthTotal / monthDays;
         return monthlystats;
     }
 

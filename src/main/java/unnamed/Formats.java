@@ -13,7 +13,7 @@ public final class Formats {
 	
 	public static String unit;
 	public static boolean showUnit;
-	public static int decimalPlaces;
+	public static int apiLevel;
 	
 	public static String period;
 	

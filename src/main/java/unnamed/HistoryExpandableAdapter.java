@@ -104,7 +104,7 @@ public final class HistoryExpandableAdapter extends
 		// Income entries look up income categories and get the plus icon on green.
 		if (entry instanceof ExpenseEntry) {
 			category = DaoRegistry.categories
-					.findById((entry.getCategoryId()));
+					.getById((entry.getCategoryId()));
 			stateView.setImageDrawable(context.getResources().getDrawable(
 					R.drawable.icon_minus));
 			icView.setBackgroundDrawable(context.getResources().getDrawable(
@@ -112,7 +112,7 @@ public final class HistoryExpandableAdapter extends
 
 		} else if (entry instanceof IncomeEntry) {
 			category = DaoRegistry.incomeCategories
-					.findById((entry.getCategoryId()));
+					.getById((entry.getCategoryId()));
 			stateView.setImageDrawable(context.getResources().getDrawable(
 					R.drawable.icon_plus));
 			icView.setBackgroundDrawable(context.getResources().getDrawable(

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +18,7 @@ import java.util.Date;
  * 
  */
 public final class HistoryPagerAdapter extends
-		bc {
+		PagerAdapter {
 	long timestamp;
 	ArrayList sections = new ArrayList<>();
 	Context context;
@@ -133,13 +134,13 @@ public final class HistoryPagerAdapter extends
 
 	// page count
 	@Override
-	public final int a() {
+	public final int getCount() {
 		return sections.size();
 	}
 
 	// page title: month and its balance
 	@Override
-	public final CharSequence a(int position) {
+	public final CharSequence getPageTitle(int position) {
 		// The title reads as the month and year, then the month amount inside " ( ... ) ".
 		DatedTotal monthTotal = (DatedTotal) sections.get(position);
 		return new StringBuilder(Formats.monthYearFormat.
@@ -151,7 +152,7 @@ public final class HistoryPagerAdapter extends
 
 	// creates the page for the given position
 	@Override
-	public final Object a(ViewGroup container, int position) {				
+	public final Object instantiateItem(ViewGroup container, int position) {				
 		LayoutInflater inflater = (LayoutInflater) container.getContext()
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View page = inflater.inflate(R.layout.history_expandable_list, null);
@@ -172,13 +173,13 @@ public final class HistoryPagerAdapter extends
 
 	// removes a page
 	@Override
-	public final void a(View container, Object page) {
+	public final void destroyItem(ViewGroup container, int position, Object page) {
 		((ViewPager) container).removeView((View) page);
 	}
 
 	// whether the view belongs to the page object
 	@Override
-	public final boolean b(View view, Object page) {
+	public final boolean isViewFromObject(View view, Object page) {
 		// The page object is the view itself, so identity comparison suffices.
 		return view == (View) page;
 	}

@@ -34,10 +34,10 @@ public final class IncomeCategoryActionListener implements OnActionItemClickList
     }
 
     /* (non-Javadoc)
-     * @see unnamed.OnActionItemClickListener#onActionItemClick(int)
+     * @see unnamed.OnActionItemClickListener#onItemClick(int)
      */
     @Override
-    public void onActionItemClick(int actionId) {
+    public void onItemClick(int actionId) {
         switch (actionId) {
             case 1:
                 AlertDialog dialog = activity.createNewIncomeDialog(category); 

@@ -38,7 +38,7 @@ final class IncomeCategoryDeleteConfirmListener implements DialogInterface.OnCli
         categoryDao.open();
         categoryDao.database.delete("income_category", selection, null);
         // The helper is closed right after the delete, before the screen is reopened.
-        categoryDao.dbHelper.close();
+        categoryDao.helper.close();
         Intent i = new Intent(IncomeCategoriesActivity.getContext(owner.activity), CategoriesActivity.class);
         i.putExtra("position", 1);
         i.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);

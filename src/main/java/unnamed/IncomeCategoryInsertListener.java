@@ -45,17 +45,17 @@ public final class IncomeCategoryInsertListener implements DialogInterface.OnCli
             IncomeCategoryDao categoryDao = DaoRegistry.incomeCategories;
             ContentValues values = new ContentValues();
             values.put("_name", category.getName());
-            values.put("_total", Float.valueOf(category.getTotal()));
+            values.put("_total", Float.valueOf(category.getAmount()));
             categoryDao.open();
             // insert returns the new row id, which becomes the selection used to read the row
             // back.
             String selection = "_id = " + categoryDao.database.insert("income_category", null, values);
-            Cursor cursor = categoryDao.database.query("income_category", categoryDao.allColumns, selection, null, null, null, null);
+            Cursor cursor = categoryDao.database.query("income_category", categoryDao.columns, selection, null, null, null, null);
             cursor.moveToFirst();
-            IncomeCategoryDao.cursorToCategory(cursor);
+            IncomeCategoryDao.cursorToIncomeCategory(cursor);
             cursor.close();
             // The helper is closed only after the cursor is closed.
-            categoryDao.dbHelper.close();
+            categoryDao.helper.close();
             final Intent intent = new Intent(IncomeCategoriesActivity.getContext(activity), CategoriesActivity.class);
             intent.putExtra("position", 1);
             activity.startActivity(intent);

@@ -36,8 +36,7 @@ public final class IncomeCategoryPickListener implements AdapterView.OnItemClick
 		Intent intent = new Intent(
 				StatisticsActivity.contextOf(activity),
 				StatisticsActivity.class);
-		// Adapter items must be ExpenseCategory instances, or this cast throws ClassCastException.
-		intent.putExtra("category_id", ((ExpenseCategory) categoryList
+		intent.putExtra("category_id", ((IncomeCategory) categoryList
 				.getAdapter().getItem(position)).getId());
 		intent.putExtra("category_type", "income");
 		activity.startActivity(intent);

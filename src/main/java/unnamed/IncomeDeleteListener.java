@@ -22,7 +22,7 @@ final class IncomeDeleteListener implements DialogInterface.OnClickListener {
 		// The category is fetched before the delete and updated after it.
 		final IncomeCategory c = DaoRegistry.incomeCategories.getById(income.getCategoryId());
 		DaoRegistry.incomes.delete(income);
-		DaoRegistry.incomeCategories.update(c);
+		DaoRegistry.incomeCategories.recalculateTotal(c);
 
 		final Intent i = new Intent(parent.controller.context, HistoryActivity.class);
 		i.putExtra("category_id", parent.controller.timestamp);

@@ -53,7 +53,7 @@ final class IncomeEditSaveListener implements DialogInterface.OnClickListener {
 			income.setComment(commentField.getText().toString());
 
 			DaoRegistry.incomes.update(income);
-			DaoRegistry.incomeCategories.update(c);
+			DaoRegistry.incomeCategories.recalculateTotal(c);
 
 			// The "category_id" extra carries controller.timestamp, so the new screen keeps the
 			// current selection.

@@ -46,7 +46,7 @@ final class ItemLongClickListener implements AdapterView.OnItemLongClickListener
 						? new CharSequence[]{controller.context.getString(R.string.delete),
 						controller.context.getString(R.string.show_category_expenses)} : deleteOnly;
 				builder.setTitle(controller.context.getString(R.string.title_dialog_actions_choose));
-				builder.setIcon(BaseActivity.resizeDrawable(controller.context.getResources().getDrawable(R.drawable.options_icon), 70, 70));
+				builder.setIcon(BaseActivity.scaleDrawable(controller.context.getResources().getDrawable(R.drawable.options_icon), 70, 70));
 				builder.setItems(items, new ExpenseActionListener(controller, expense));
 				builder.show();
 			} else if (transaction instanceof IncomeEntry) {
@@ -59,7 +59,7 @@ final class ItemLongClickListener implements AdapterView.OnItemLongClickListener
 						? new CharSequence[]{controller.context.getString(R.string.delete),
 						controller.context.getString(R.string.show_category_incomes)} : deleteOnly;
 				builder.setTitle(controller.context.getString(R.string.title_dialog_actions_choose));
-				builder.setIcon(BaseActivity.resizeDrawable(controller.context.getResources().getDrawable(R.drawable.options_icon), 70, 70));
+				builder.setIcon(BaseActivity.scaleDrawable(controller.context.getResources().getDrawable(R.drawable.options_icon), 70, 70));
 				builder.setItems(items, new IncomeActionListener(controller, income));
 				builder.show();
 			}

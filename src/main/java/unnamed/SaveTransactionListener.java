@@ -15,7 +15,7 @@ final class SaveTransactionListener implements View.OnClickListener
     {
         String name = nameInput.getText().toString();
         String amount = amountInput.getText().toString();
-        IncomeCategory category = (IncomeCategory) categorySpinner.getSelectedItem();
+        ExpenseCategory category = (ExpenseCategory) categorySpinner.getSelectedItem();
         // The spinner's selected item id is stored, not an id read from the category object.
         long categoryId = categorySpinner.getSelectedItemId();
         String note = noteInput.getText().toString();

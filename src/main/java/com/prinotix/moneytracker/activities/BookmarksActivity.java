@@ -37,9 +37,9 @@ import unnamed.BookmarksIgnoreListener;
 import unnamed.BookmarksNoOpListener;
 import unnamed.CategorySpinnerAdapter;
 import unnamed.DaoRegistry;
+import unnamed.ExpenseCategory;
 import unnamed.ExpenseEntry;
 import unnamed.Formats;
-import unnamed.IncomeCategory;
 import unnamed.MoneyKeyListener;
 import unnamed.NewBookmarkClickListener;
 
@@ -113,10 +113,10 @@ public class BookmarksActivity extends BaseActivity {
         ExpenseEntry expense = new ExpenseEntry(Calendar.getInstance().getTimeInMillis(),
                 bookmark.getAmount(), bookmark.getCategoryId(), bookmark.getComment());
         // The toast uses the amount from the entry returned by insert.
-        expense = DaoRegistry.expenses.insert(expense);
+        expense = DaoRegistry.expenses.insertExpense(expense);
         // The category is used without a null check, so the bookmark's category id must still
         // exist.
-        IncomeCategory category = DaoRegistry.categories.getCategory(bookmark.getCategoryId());
+        ExpenseCategory category = DaoRegistry.categories.getById(bookmark.getCategoryId());
         Toast toast = Toast.makeText(bookmarksActivity.context,
                 bookmarksActivity.getString(R.string.toast_expense_added) + " "
                         + category.getName() + " " + bookmarksActivity.getString(R.string.toast_expense_added_1)
@@ -125,7 +125,7 @@ public class BookmarksActivity extends BaseActivity {
 
         // Ask widget to update itself
         Intent intent = new Intent(bookmarksActivity.context, TrackerWidgetProvider.class);
-        intent.setAction(TrackerWidgetProvider.UPDATE_ACTION);
+        intent.setAction(TrackerWidgetProvider.ACTION_UPDATE);
         bookmarksActivity.sendBroadcast(intent);
 
         toast.show();
@@ -222,7 +222,7 @@ public class BookmarksActivity extends BaseActivity {
         // The DAO is opened before the query. The cursor is closed before the helper, because
         // closing the helper closes the database behind the cursor.
         bookmarkDao.open();
-        Cursor cursor = bookmarkDao.database.query("bookmarks", bookmarkDao.allColumns, null, null, null, null, null);
+        Cursor cursor = bookmarkDao.database.query("bookmarks", bookmarkDao.columns, null, null, null, null, null);
         // On an empty table isAfterLast is already true, so the loop is skipped and the list stays
         // empty.
         cursor.moveToFirst();
@@ -231,7 +231,7 @@ public class BookmarksActivity extends BaseActivity {
             cursor.moveToNext();
         }
         cursor.close();
-        bookmarkDao.dbHelper.close();
+        bookmarkDao.helper.close();
         // The list is replaced rather than appended to, so returning to this screen never
         // duplicates bookmarks.
         bookmarks = list;

@@ -198,7 +198,7 @@ public class StatisticsActivity extends BaseActivity {
 		builder.setTitle(R.string.summary);
 		final ListView expenseList = (ListView) dialog.findViewById(R.id.list_expense_categories);
 		final ListView incomeList = (ListView) dialog.findViewById(R.id.list_income_categories);
-		final ArrayList expenseCategories = DaoRegistry.expenseCategories.getAll();
+		final ArrayList expenseCategories = DaoRegistry.categories.getAll();
 		final ArrayList incomeCategories = DaoRegistry.incomeCategories.getAll();
 		
 		ArrayList items = new ArrayList<>();
@@ -251,7 +251,7 @@ public class StatisticsActivity extends BaseActivity {
 				// 2, so each hides the pair the other keeps.
 				table.setColumnCollapsed(3, true);
 				table.setColumnCollapsed(4, true);
-				title = DaoRegistry.expenseCategories.getById(categoryId).getName();
+				title = DaoRegistry.categories.getById(categoryId).getName();
 				updateTitle().setBackgroundDrawable(getResources().getDrawable(R.drawable.button_red));
 			} else if (categoryType.equals("income")) {
 				updateIncomeStatistics(categoryId);

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Something RefreshRunnable can refresh.
+ */
+interface Refresher {
+    void refresh();
+}

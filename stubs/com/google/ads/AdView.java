@@ -1,0 +1,21 @@
+package com.google.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import unnamed.AdRequestBuilder;
+
+/**
+ * Stand-in for the ad service's banner view, which cannot be had here. It inflates from XML like
+ * the real one and takes loadAd calls, but shows and fetches nothing.
+ */
+public class AdView extends View {
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void loadAd(AdRequestBuilder request) {
+    }
+}

@@ -31,14 +31,14 @@ public final class CategoryCheckListener
         {
             totalRenderer.setSeriesVisible(categoryIndex, Boolean.valueOf(true));
             stackedRenderer.setSeriesVisible(categoryIndex, Boolean.valueOf(true));
-            chartBuilder.monthlyStackedChart.requestRender();
-            chartBuilder.monthlyTotalChart.requestRender();
+            chartBuilder.monthlyStackedChart.postRedraw();
+            chartBuilder.monthlyTotalChart.postRedraw();
         } else
         {
             totalRenderer.setSeriesVisible(categoryIndex, Boolean.valueOf(false));
             stackedRenderer.setSeriesVisible(categoryIndex, Boolean.valueOf(false));
-            chartBuilder.monthlyStackedChart.requestRender();
-            chartBuilder.monthlyTotalChart.requestRender();
+            chartBuilder.monthlyStackedChart.postRedraw();
+            chartBuilder.monthlyTotalChart.postRedraw();
         }
     }
 

@@ -121,7 +121,7 @@ public final class ChartBuilder
 
     /**
      * One series per monthGroups entry, in list order. That order is the series index
-     * CategoryCheckListener toggles. Every entry must be an IncomeCategory, or the cast throws
+     * CategoryCheckListener toggles. Every entry must be an ExpenseCategory, or the cast throws
      * ClassCastException.
      */
     public final ChartView createStackedMonthChart()
@@ -130,8 +130,8 @@ public final class ChartBuilder
         CategorySeriesCollection collection = new CategorySeriesCollection();
         for (Iterator iterator = monthGroups.iterator(); iterator.hasNext();)
         {
-            IncomeCategory category = (IncomeCategory)iterator.next();
-            ArrayList transactions = DaoRegistry.incomes.findByCategoryForChart(category.getId());
+            ExpenseCategory category = (ExpenseCategory)iterator.next();
+            ArrayList transactions = DaoRegistry.expenses.getByCategory(category.getId());
             // groupDays receives a copy, not the list the query returned.
             ArrayList copy = new ArrayList(transactions);
             CategorySeries series = new CategorySeries(category.getName());
@@ -181,7 +181,7 @@ public final class ChartBuilder
 
     /**
      * Same layout as the stacked chart, but built from all of the category's transactions via
-     * findByCategory, grouped by day and then by month.
+     * getByCategory, grouped by day and then by month.
      */
     public final ChartView createTotalMonthChart()
     {
@@ -189,8 +189,8 @@ public final class ChartBuilder
         CategorySeriesCollection collection = new CategorySeriesCollection();
         for (Iterator iterator = monthGroups.iterator(); iterator.hasNext();)
         {
-            IncomeCategory category = (IncomeCategory)iterator.next();
-            ArrayList transactions = DaoRegistry.incomes.findByCategory(category.getId());
+            ExpenseCategory category = (ExpenseCategory)iterator.next();
+            ArrayList transactions = DaoRegistry.expenses.getByCategory(category.getId());
             ArrayList copy = new ArrayList(transactions);
             CategorySeries series = new CategorySeries(category.getName());
             ArrayList months = HistoryPagerAdapter.groupMonths(HistoryPagerAdapter.groupDays(copy));
@@ -358,7 +358,7 @@ public final class ChartBuilder
     }
 
     /**
-     * Must hold IncomeCategory objects; read only by the two time charts.
+     * Must hold ExpenseCategory objects; read only by the two time charts.
      */
     public ArrayList monthGroups;
     /**

@@ -16,8 +16,8 @@ public final class ExpenseCategoryClickListener implements AdapterView.OnItemCli
     public void onItemClick(AdapterView parent, View view, int position, long id)
     {
         // The category is read from the categories grid's adapter at the tapped position. The
-        // adapter must supply IncomeCategory items.
-        IncomeCategory category = (IncomeCategory) ExpenseCategoriesActivity.getCategoriesGrid(activity).getAdapter().getItem(position);
+        // adapter must supply ExpenseCategory items.
+        ExpenseCategory category = (ExpenseCategory) ExpenseCategoriesActivity.getCategoriesGrid(activity).getAdapter().getItem(position);
         // Opens the new expense dialog for the tapped category.
         activity.createNewExpenseDialog(category).show();
     }

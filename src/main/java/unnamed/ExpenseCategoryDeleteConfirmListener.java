@@ -36,9 +36,9 @@ final class ExpenseCategoryDeleteConfirmListener implements DialogInterface.OnCl
     
     final ExpenseCategoryOptionsListener parent;
     
-    private final IncomeCategory category;
+    private final ExpenseCategory category;
     
-    ExpenseCategoryDeleteConfirmListener(ExpenseCategoryOptionsListener _parent, IncomeCategory _category)
+    ExpenseCategoryDeleteConfirmListener(ExpenseCategoryOptionsListener _parent, ExpenseCategory _category)
     {
         parent = _parent;
         category = _category;

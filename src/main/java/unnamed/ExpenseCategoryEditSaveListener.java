@@ -38,9 +38,9 @@ final class ExpenseCategoryEditSaveListener implements DialogInterface.OnClickLi
     final ExpenseCategoryOptionsListener parent;
     
     private final EditText nameInput;
-    private final IncomeCategory category;
+    private final ExpenseCategory category;
     
-    ExpenseCategoryEditSaveListener(ExpenseCategoryOptionsListener _listener, EditText _nameInput, IncomeCategory _category)
+    ExpenseCategoryEditSaveListener(ExpenseCategoryOptionsListener _listener, EditText _nameInput, ExpenseCategory _category)
     {
         parent = _listener;
         nameInput = _nameInput;

@@ -42,7 +42,7 @@ public final class ExpenseCategoryGridAdapter extends BaseAdapter {
 
 	/**
 	 * Inflates a new cell on every call and ignores recycled. Every element must be an
-	 * IncomeCategory for the casts below.
+	 * ExpenseCategory for the casts below.
 	 */
 	@Override
 	public final View getView(int index, View recycled, ViewGroup parent) {
@@ -58,10 +58,10 @@ public final class ExpenseCategoryGridAdapter extends BaseAdapter {
 		TextView amountView = (TextView) view.findViewById(R.id.category_total);
 
 		//set the texts
-		nameView.setText(((IncomeCategory) categories.get(index)).getName());
+		nameView.setText(((ExpenseCategory) categories.get(index)).getName());
 		// Shows the category amount, formatted the same way as the other amounts.
 		amountView.setText(Formats
-				.formatAmount(((IncomeCategory) categories.get(index))
+				.formatAmount(((ExpenseCategory) categories.get(index))
 						.getAmount()));
 
 

@@ -15,8 +15,8 @@ public final class ExpenseCategoryLongClickListener implements AdapterView.OnIte
     @Override
     public boolean onItemLongClick(AdapterView parent, View view, int position, long id)
     {
-        // The adapter must supply IncomeCategory items for this cast.
-        IncomeCategory category = (IncomeCategory) ExpenseCategoriesActivity.getCategoriesGrid(activity).getAdapter().getItem(position);
+        // The adapter must supply ExpenseCategory items for this cast.
+        ExpenseCategory category = (ExpenseCategory) ExpenseCategoriesActivity.getCategoriesGrid(activity).getAdapter().getItem(position);
         // Show a menu of options for the category
         
         activity.createCategoryMenu(category).show(view);

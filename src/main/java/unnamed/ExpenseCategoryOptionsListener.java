@@ -16,7 +16,7 @@ import com.prinotix.moneytracker.activities.HistoryActivity;
  */
 public final class ExpenseCategoryOptionsListener implements OnActionItemClickListener
 {
-    public ExpenseCategoryOptionsListener(ExpenseCategoriesActivity activity, IncomeCategory category)
+    public ExpenseCategoryOptionsListener(ExpenseCategoriesActivity activity, ExpenseCategory category)
     {
         this.activity = activity;
         this.category = category;
@@ -95,5 +95,5 @@ public final class ExpenseCategoryOptionsListener implements OnActionItemClickLi
     
     final ExpenseCategoriesActivity activity;
     
-    private final IncomeCategory category;
+    private final ExpenseCategory category;
 }

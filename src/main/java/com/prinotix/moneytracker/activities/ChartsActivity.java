@@ -103,6 +103,7 @@ public class ChartsActivity extends BaseActivity {
             categoryList.addView(box);
         }
 
+        extras.removeAllViews();
         extras.addView(categoryList);
 
         show.setOnClickListener(new ChartsToggleLegendListener(this, extras, categoryList,
@@ -220,18 +221,18 @@ public class ChartsActivity extends BaseActivity {
         // was hidden.
         chartsData = new ChartBuilder(context2);
 
-        chartsData.categories = categories;
-        // Statistics are calculated from a copy of the category list, so calculate cannot change
-        // the list the builder holds.
-        chartsData.statistics = new ExpenseStatistics().calculate(new ArrayList<>(categories));
+        chartsData.monthGroups = categories;
+        // Statistics are calculated from a copy of the category list, so getCategorySummaries
+        // cannot change the list the builder holds.
+        chartsData.categorySummaries = new ExpenseStatistics().getCategorySummaries(new ArrayList<>(categories));
         // Every chart is built before the buttons are wired, because the show methods read all of
         // them.
-        chartsData.createWeekPieChart();
-        chartsData.createMonthPieChart();
-        chartsData.createTodayPieChart();
-        chartsData.createYearPieChart();
-        chartsData.createMonthlyStackedChart();
-        chartsData.createMonthlyTotalChart();
+        chartsData.createWeekChart();
+        chartsData.createMonthChart();
+        chartsData.createTodayChart();
+        chartsData.createYearChart();
+        chartsData.createStackedMonthChart();
+        chartsData.createTotalMonthChart();
         chartsData.createSummaryPieChart();
         chartsData.createMonthlyPieChart();
         chartsData.createCategoryPieChart();
@@ -242,8 +243,8 @@ public class ChartsActivity extends BaseActivity {
         lineButton = (ImageButton) findViewById(R.id.line_type);
 
         pieButton.setOnClickListener(new ChartsShowFirstViewListener(this));
-        barButton.setOnClickListener(new ChartsShowSecondViewListener(this));
-        lineButton.setOnClickListener(new ChartsShowThirdViewListener(this));
+        barButton.setOnClickListener(new ChartsShowThirdViewListener(this));
+        lineButton.setOnClickListener(new ChartsShowSecondViewListener(this));
 
         // performClick runs the pie button's listener immediately, before onStart returns.
         pieButton.performClick(); //show pie charts first

@@ -150,7 +150,7 @@ public class ChartView extends View implements ChartUpdateListener, ChartScaleLi
 			pinchState = new ChartPointData(this, (byte) 0);
 		double distance = Math.sqrt(Math.pow(motionEvent.getX(0) - motionEvent.getX(1), 2)
 				+ Math.pow(motionEvent.getY(0) - motionEvent.getY(1), 2));
-		pinchState.distance = distance;
+		pinchState.value = distance;
 	}
 
 	/**
@@ -160,8 +160,8 @@ public class ChartView extends View implements ChartUpdateListener, ChartScaleLi
 	private void updateDragState(MotionEvent motionEvent) {
 		if (dragState == null)
 			dragState = new ChartRange(this, (byte) 0);
-		this.dragState.x = motionEvent.getX(0);
-		this.dragState.y = motionEvent.getY(0);
+		this.dragState.start = motionEvent.getX(0);
+		this.dragState.end = motionEvent.getY(0);
 	}
 
 	/**
@@ -409,9 +409,9 @@ public class ChartView extends View implements ChartUpdateListener, ChartScaleLi
 				}
 				// Movement must reach touchSlop on an allowed axis before panning starts.
 				boolean movedX = ((panX)
-						&& (Math.abs(motionEvent.getX(0) - dragState.x) >= touchSlop));
+						&& (Math.abs(motionEvent.getX(0) - dragState.start) >= touchSlop));
 				boolean movedY = ((panY)
-						&& (Math.abs(motionEvent.getY(0) - dragState.y) >= touchSlop));
+						&& (Math.abs(motionEvent.getY(0) - dragState.end) >= touchSlop));
 				if ((movedX) || (movedY)) {
 					ChartRect plotArea = renderer.getRenderInfo().getPlotArea();
 					double width = plotArea.bounds.width();
@@ -419,13 +419,13 @@ public class ChartView extends View implements ChartUpdateListener, ChartScaleLi
 					double deltaX = 0.0D;
 					double deltaY = 0.0D;
 					if (!panY) {
-						deltaX = dragState.x - motionEvent.getX(0);
+						deltaX = dragState.start - motionEvent.getX(0);
 					} else if (!panX) {
-						deltaY = dragState.y - motionEvent.getY(0);
+						deltaY = dragState.end - motionEvent.getY(0);
 						deltaX = 0.0D;
 					} else {
-						deltaX = dragState.x - motionEvent.getX(0);
-						deltaY = dragState.y - motionEvent.getY(0);
+						deltaX = dragState.start - motionEvent.getX(0);
+						deltaY = dragState.end - motionEvent.getY(0);
 					}
 					// The last move delta becomes the fling velocity used in onDraw.
 					velocityX = deltaX;
@@ -440,7 +440,7 @@ public class ChartView extends View implements ChartUpdateListener, ChartScaleLi
 				double distance = Math.sqrt(Math.pow(motionEvent.getX(0)
 						- motionEvent.getX(1), 2.0D)
 						+ Math.pow(motionEvent.getY(0) - motionEvent.getY(1), 2.0D));
-				double previousDistance = pinchState.distance;
+				double previousDistance = pinchState.value;
 				ChartModel chartModel = chart.getModel();
 				renderer.getRenderInfo();
 				if ((chartModel instanceof ZoomableModel)) {

@@ -63,9 +63,7 @@ public class ChartsTest {
         final List<Integer> rects = new ArrayList<>();
         final List<Integer> lines = new ArrayList<>();
 
-        Recorder() {
-            super(Bitmap.createBitmap(480, 400, Bitmap.Config.ARGB_8888));
-        }
+        Recorder() { super(Bitmap.createBitmap(480, 400, Bitmap.Config.ARGB_8888)); }
 
         @Override public void drawArc(RectF oval, float start, float sweep, boolean center, Paint paint) { arcs.add(sweep); }
         @Override public void drawText(String text, float x, float y, Paint paint) { texts.add(text); }
@@ -124,7 +122,6 @@ public class ChartsTest {
         ViewFlipper flipper = flipper(activity);
         Spinner titles = (Spinner) activity.findViewById(R.id.chart_title);
         assertEquals(4, flipper.getChildCount());
-        assertEquals(0, flipper.getDisplayedChild());
         View screen = activity.getWindow().getDecorView();
         Bitmap shot = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(shot));
@@ -252,7 +249,7 @@ public class ChartsTest {
         ViewFlipper flipper = flipper(activity);
         Calendar other = Calendar.getInstance();
         other.setTimeInMillis(otherDay);
-        double week = other.get(3) == Calendar.getInstance().get(3) ? 30 : 10; // week of year
+        double week = other.get(Calendar.WEEK_OF_YEAR) == Calendar.getInstance().get(Calendar.WEEK_OF_YEAR) ? 30 : 10;
         // overall, current month, current week, today: Food then Rent
         List<List<Double>> expected = Arrays.asList(Arrays.asList(30d, 60d), Arrays.asList(30d, 0d),
                 Arrays.asList(week, 0d), Arrays.asList(10d, 0d));

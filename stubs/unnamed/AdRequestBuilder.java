@@ -1,3 +1,4 @@
+// Stands in for the ad service, which cannot be had here: only what the app calls.
 package unnamed;
 
 import java.util.ArrayList;

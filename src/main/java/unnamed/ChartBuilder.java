@@ -131,7 +131,7 @@ public final class ChartBuilder
         for (Iterator iterator = monthGroups.iterator(); iterator.hasNext();)
         {
             ExpenseCategory category = (ExpenseCategory)iterator.next();
-            ArrayList transactions = DaoRegistry.expenses.getByCategory(category.getId());
+            ArrayList transactions = DaoRegistry.expenses.getByMonth(category.getId());
             // groupDays receives a copy, not the list the query returned.
             ArrayList copy = new ArrayList(transactions);
             CategorySeries series = new CategorySeries(category.getName());

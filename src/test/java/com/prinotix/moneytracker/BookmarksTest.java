@@ -118,6 +118,9 @@ public class BookmarksTest {
         grid = restarted();
 
         assertEquals(2, grid.getAdapter().getCount());
+        // Laid out on the screen below the ad view, cells included.
+        assertTrue(activity.findViewById(R.id.new_bookmark_button).getHeight() > 0 && grid.getHeight() > 0);
+        assertEquals(2, grid.getChildCount());
         assertEquals("Coffee", text(grid, 0, R.id.bookmark_name));
         assertEquals("3.5 $", text(grid, 0, R.id.bookmark_amount));
         assertEquals("Bus", text(grid, 1, R.id.bookmark_name));
@@ -209,6 +212,7 @@ public class BookmarksTest {
         longPress(grid, 0);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         confirm = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Delete?", shadowOf(confirm).getTitle().toString());
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals(0, restarted().getAdapter().getCount());

@@ -253,6 +253,10 @@ public class CategoriesTest {
                 .putExtra("position", 1);
         Activity host = Robolectric.buildActivity(CategoriesActivity.class, intent).setup().get();
         TabHost tabs = (TabHost) host.findViewById(android.R.id.tabhost);
+        // Robolectric's TabHost leaves the TabWidget empty: add an indicator, as the real addTab does.
+        tabs.getTabWidget().addView(new TextView(host));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(tabs.getTabWidget().getHeight() > 0 && tabs.getTabContentView().getHeight() > 0);
         assertEquals(host.getString(R.string.title_activity_income_categories), tabs.getCurrentTabTag());
         tabs.setCurrentTab(0);
         assertEquals(host.getString(R.string.title_activity_expense_categories), tabs.getCurrentTabTag());

@@ -94,12 +94,12 @@ public class ChartsTest {
         return c.getTimeInMillis();
     }
 
-    private long otherDay;
+    private long otherDay, food, rent;
 
     @Before
     public void setUp() {
-        long food = category("Food");
-        long rent = category("Rent");
+        food = category("Food");
+        rent = category("Rent");
         otherDay = noonOn(0, Calendar.getInstance().get(Calendar.DAY_OF_MONTH) == 1 ? 2 : 1);
         DaoRegistry.expenses.insertExpense(new ExpenseEntry(noonOn(0, 0), 10, food, ""));
         DaoRegistry.expenses.insertExpense(new ExpenseEntry(otherDay, 20, food, ""));
@@ -259,12 +259,24 @@ public class ChartsTest {
             Map<String, Double> data = i < 4 ? ((PieChart) plot).dataset : ((BarChart) plot).dataset;
             assertEquals(expected.get(i % 4), new ArrayList<>(data.values()));
         }
+    }
+
+    /** Food 12.5 today and 45 on the 20th of last month, Rent 800 on the 2nd and 750 in the past. */
+    @Test
+    public void lineChartsHoldTheCurrentMonthAndOverallPoints() {
+        new DatabaseHelper(RuntimeEnvironment.getApplication()).getWritableDatabase().delete("expenses", null, null);
+        DaoRegistry.expenses.insertExpense(new ExpenseEntry(noonOn(0, 0), 12.5f, food, ""));
+        DaoRegistry.expenses.insertExpense(new ExpenseEntry(noonOn(1, 20), 45, food, ""));
+        DaoRegistry.expenses.insertExpense(new ExpenseEntry(noonOn(0, 2), 800, rent, ""));
+        DaoRegistry.expenses.insertExpense(new ExpenseEntry(noonOn(18, 15), 750, rent, ""));
+        ChartsActivity activity = start();
         activity.findViewById(R.id.line_type).performClick();
+        ViewFlipper flipper = flipper(activity);
         ChartSeriesSet months = ((ChartView) flipper.getChildAt(0)).getChart().getDataChart().getSource().getDataset();
-        assertEquals(Arrays.asList(30d), values(months, 0));
-        assertEquals(Arrays.asList(60d), values(months, 1));
+        assertEquals(Arrays.asList(12.5d, 45d), values(months, 0));
+        assertEquals(Arrays.asList(750d, 800d), values(months, 1));
         ChartSeriesSet days = ((ChartView) flipper.getChildAt(1)).getChart().getDataChart().getSource().getDataset();
-        assertEquals(Arrays.asList(10d, 20d), values(days, 0));
-        assertEquals(Arrays.asList(60d), values(days, 1));
+        assertEquals(Arrays.asList(12.5d), values(days, 0));
+        assertEquals(Arrays.asList(800d), values(days, 1));
     }
 }

@@ -224,6 +224,23 @@ public class HistoryTest {
     }
 
     @Test
+    public void withoutEntriesHistoryOpensEmptyThenShowsTheFirstExpense() {
+        DatabaseHelper helper = new DatabaseHelper(RuntimeEnvironment.getApplication());
+        helper.getWritableDatabase().delete("expenses", null, null);
+        helper.getWritableDatabase().delete("income", null, null);
+        helper.close();
+        Intent fromMainMenu = new Intent(RuntimeEnvironment.getApplication(), HistoryActivity.class)
+                .putExtra("category_id", 0);
+        assertNull(pager(open(fromMainMenu)).getAdapter());
+        assertNull(pager(open(category("categories", "Travel"), "expense")).getAdapter());
+
+        DaoRegistry.expenses.insertExpense(new ExpenseEntry(System.currentTimeMillis(), 5, food, ""));
+        ViewPager pager = pager(open(fromMainMenu));
+        assertEquals(1, pager.getAdapter().getCount());
+        assertEquals(monthTitle(System.currentTimeMillis(), -5), pager.getAdapter().getPageTitle(0).toString());
+    }
+
+    @Test
     public void categoryHistoryShowsOnlyThatCategory() {
         HistoryActivity activity = open(food, "expense");
         assertEquals(1, pager(activity).getAdapter().getCount());

@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 import java.util.Calendar;
 
 import unnamed.DatabaseHelper;
+import unnamed.Formats;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -150,18 +151,19 @@ public class SettingsTest {
     @Test
     public void widgetShowsMonthTotalAfterNewExpense() {
         food();
-        settings(true, "$", "month");
-        ExpenseCategoriesActivity categories = categories();
+        settings(true, "EUR", "month");
+        Formats.unit = null; // as after a reboot: no screen has copied the settings yet
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(context));
         int widget = widgets.createWidget(TrackerWidgetProvider.class, R.layout.widget_tracker);
-        assertEquals("12.5 $", widgetText(widgets, widget));
+        assertEquals("12.5 EUR", widgetText(widgets, widget));
 
+        ExpenseCategoriesActivity categories = categories();
         GridView grid = (GridView) categories.findViewById(R.id.grid_expense_categories);
         grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) dialog.findViewById(R.id.edit_expense_amount)).setText("12.5");
         press(dialog, DialogInterface.BUTTON_POSITIVE);
-        assertEquals("25 $", widgetText(widgets, widget));
+        assertEquals("25 EUR", widgetText(widgets, widget));
     }
 
     private static String widgetText(ShadowAppWidgetManager widgets, int widget) {

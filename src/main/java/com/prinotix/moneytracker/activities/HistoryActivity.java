@@ -43,6 +43,8 @@ public class HistoryActivity extends BaseActivity {
 		Collections.sort(entries, Collections.reverseOrder());
 
 		final ViewPager pager = (ViewPager) findViewById(R.id.history_pager);
-		pager.setAdapter(new HistoryPagerAdapter(this, entries, categoryId));
+		// PagerTitleStrip asks for page 0's title even when there is no page.
+		if (!entries.isEmpty())
+			pager.setAdapter(new HistoryPagerAdapter(this, entries, categoryId));
 	}
 }

@@ -5,6 +5,8 @@ import android.appwidget.AppWidgetProvider;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 import android.widget.RemoteViews;
 
 import com.prinotix.moneytracker.R;
@@ -36,6 +38,10 @@ public class TrackerWidgetProvider extends AppWidgetProvider {
      */
     @Override
     public void onUpdate(Context context, AppWidgetManager manager, int[] appWidgetIds) {
+        // No screen may have started yet to copy the currency settings into Formats.
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
+        Formats.showUnit = preferences.getBoolean("show_currency", true);
+        Formats.unit = preferences.getString("currency", "$");
         float totalExpense = new ExpenseStatistics(DaoRegistry.expenses.getByMonth(0L)).getTotal();
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_tracker);
         views.setTextViewText(R.id.widget_month_total, Formats.formatAmount(totalExpense));

@@ -4,10 +4,10 @@ package unnamed;
 import java.util.Date;
 
 /**
- * The date of a time-series point.
+ * The month of a time-series point: midnight at the start of its month's first day.
  */
 public final class MonthLabel extends Date {
     public MonthLabel(Date date) {
-        super(date.getTime());
+        super(DayLabel.startOf(date, true));
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -21,6 +22,10 @@ final class AboutDialogRateListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		Intent intent = new Intent("android.intent.action.VIEW");
 		intent.setData(Uri.parse("market://details?id=com.prinotix.moneytracker"));
-		MainActivity.getContext(owner.activity).startActivity(intent);
+		try {
+			MainActivity.getContext(owner.activity).startActivity(intent);
+		} catch (ActivityNotFoundException e) {
+			// Without a store app nothing opens.
+		}
 	}
 }

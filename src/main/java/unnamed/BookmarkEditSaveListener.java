@@ -23,8 +23,8 @@ final class BookmarkEditSaveListener implements View.OnClickListener
         if (name.equals("") || amount.equals(""))
             return;
         
-        // parseFloat throws NumberFormatException for text that is not a number.
-        float amnt = Float.parseFloat(amount);
+        // Text that is not a number, such as "." alone, reads as 0.
+        float amnt = Formats.parseAmount(amount);
         
         // Amounts within 0.00001 of zero are ignored and the dialog stays open. For example "0"
         // does nothing, "-2.5" saves.

@@ -23,8 +23,8 @@ public final class BookmarkItemLongClickListener implements AdapterView.OnItemLo
         // The adapter must supply Bookmark items for this cast.
         Bookmark bookmark = (Bookmark) grid.getAdapter().getItem(pos);
         BookmarksActivity.createBookmarkActionsDialog(activity, bookmark).show();
-        // Returning false reports the long press to the AdapterView as not consumed.
-        return false;
+        // Returning true consumes the long press, so lifting the finger adds no expense.
+        return true;
     }
     
     final BookmarksActivity activity;

@@ -141,8 +141,8 @@ public final class ChartBuilder
             for (Iterator dayIterator = days.iterator(); dayIterator.hasNext();)
             {
                 DatedAmount datedAmount = (DatedAmount)dayIterator.next();
-                // Each day's total is plotted, keyed by a MonthLabel of its date.
-                series.add(new MonthLabel(datedAmount.getDate()), datedAmount.getTotal());
+                // Each day's total is plotted, keyed by a DayLabel of its date.
+                series.add(new DayLabel(datedAmount.getDate()), datedAmount.getTotal());
             }
 
             collection.addSeries(series);
@@ -200,7 +200,7 @@ public final class ChartBuilder
             {
                 DatedTotal datedTotal = (DatedTotal)monthIterator.next();
                 // Plots getRunningTotal rather than the month's own amount.
-                series.add(new DayLabel(datedTotal.getDate()), datedTotal.getRunningTotal());
+                series.add(new MonthLabel(datedTotal.getDate()), datedTotal.getRunningTotal());
             }
 
             // Series order again follows monthGroups, matching the stacked chart's indices.

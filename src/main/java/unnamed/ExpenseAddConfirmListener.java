@@ -38,8 +38,8 @@ public final class ExpenseAddConfirmListener implements DialogInterface.OnClickL
             dialog.cancel();
             return;
         }
-        // parseFloat throws NumberFormatException for text that is not a number.
-        float amnt = Float.parseFloat(amount);
+        // Text that is not a number, such as "." alone, reads as 0.
+        float amnt = Formats.parseAmount(amount);
         // Amounts within 0.00001 of zero are dropped the same way. "0.000001" closes the dialog,
         // while "-3" is saved.
         if(Math.abs(amnt) < 0.00001)

@@ -52,4 +52,15 @@ public final class Formats {
 		return amountFormat.format(value) + " " + (showUnit ? unit : "");
 	}
 
+	/**
+	 * The amount typed in a field; text that is not a number, such as "." alone, reads as 0.
+	 */
+	public static float parseAmount(String text) {
+		try {
+			return Float.parseFloat(text);
+		} catch (NumberFormatException e) {
+			return 0;
+		}
+	}
+
 }

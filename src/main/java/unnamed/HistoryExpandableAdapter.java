@@ -222,7 +222,7 @@ public final class HistoryExpandableAdapter extends
 	}
 
 	public final boolean hasStableIds() {
-		return true;
+		return false;
 	}
 
 	public final boolean isChildSelectable(int sPosition, int ePosition) {

@@ -57,11 +57,12 @@ public final class IncomeCategoryCreateListener implements DialogInterface.OnCli
         // Both inputs are trimmed, so an amount of only spaces counts as empty and cancels the
         // dialog.
         if (!(amountStringInputted.equals(""))) {
-            float inputAmount = Float.parseFloat(amountStringInputted); 
+            float inputAmount = Formats.parseAmount(amountStringInputted); 
             // Comparing floating point numbers
             if (Math.abs(inputAmount) < 0.00001) {
-                // Amounts within 0.00001 of zero, such as 0.000001 or -0.000005, count as zero and
-                // are not stored. Negative amounts beyond that are stored.
+                // Amounts within 0.00001 of zero, such as 0.000001 or -0.000005, and text that is
+                // not a number, such as ".", count as zero and are not stored. Negative amounts
+                // beyond that are stored.
                 dialog.cancel(); 
             } else {
                 // The time is the Calendar's current value, including any date or time chosen

@@ -37,11 +37,11 @@ final class IncomeEditSaveListener implements DialogInterface.OnClickListener {
 		final String amount = amountField.getText().toString().trim();
 
 		// An empty amount or one whose absolute value is below 0.00001 cancels without saving. For
-		// example, "0.000001" is cancelled, while "-5" is saved as -5.
+		// example, "0.000001" or "." is cancelled, while "-5" is saved as -5.
 		if (!amount.equals("")
-				&& !(Math.abs(Float.parseFloat(amount)) < 0.00001)) {
+				&& !(Math.abs(Formats.parseAmount(amount)) < 0.00001)) {
 
-			final float sum = Float.parseFloat(amount);
+			final float sum = Formats.parseAmount(amount);
 			final long date = calendar.getTimeInMillis();
 
 			// The category is read before the entry changes and written back after the entry is

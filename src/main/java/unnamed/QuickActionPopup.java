@@ -133,12 +133,11 @@ public final class QuickActionPopup extends PopupBase implements
 
 		int yPos = anchorRect.top - popupHeight;
 
-		// 1 means the popup sits above the anchor. anchor.getTop() below is relative to the
-		// anchor's parent, not the screen.
+		// 1 means the popup sits above the anchor.
 		int onTop = 1;
 
 		// not enough room above the anchor: show below it
-		if (popupHeight > anchor.getTop()) {
+		if (popupHeight > anchorRect.top) {
 			yPos = anchorRect.bottom;
 			onTop = 0;
 		}
@@ -156,9 +155,9 @@ public final class QuickActionPopup extends PopupBase implements
 
 		img.setVisibility(0);
 
-		// Centers the arrow on the anchor, e.g. anchor center 300 and arrow width 40 give a margin
-		// of 280.
-		int arrowMargin = halfWidth - arrowWidth / 2;
+		// Centers the arrow on the anchor within the popup, e.g. anchor center 300, popup left 240
+		// and arrow width 40 give a margin of 40.
+		int arrowMargin = halfWidth - xPos - arrowWidth / 2;
 
 		ViewGroup.MarginLayoutParams cord = (ViewGroup.MarginLayoutParams) img
 				.getLayoutParams();

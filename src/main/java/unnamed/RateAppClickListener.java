@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -28,7 +29,14 @@ public final class RateAppClickListener
         Intent intent = new Intent("android.intent.action.VIEW");
         Uri uri = Uri.parse("market://details?id=com.prinotix.moneytracker");
         intent.setData(uri);
-        context.startActivity(intent);
+        try
+        {
+            context.startActivity(intent);
+        }
+        catch (ActivityNotFoundException e)
+        {
+            // Without a store app nothing opens; the flag is still saved and the dialog closed.
+        }
         // A null editor skips saving the flag, but the dialog is still dismissed.
         if (editor != null)
         {

@@ -26,8 +26,8 @@ final class SaveTransactionListener implements View.OnClickListener
                 !amount.equals("") &&
                 !category.getName().equals("No Category"))
         {
-            // parseFloat throws NumberFormatException for text that is not a number.
-            float amnt = Float.parseFloat(amount);
+            // Text that is not a number, such as "." alone, reads as 0.
+            float amnt = Formats.parseAmount(amount);
             // Amounts within 0.00001 of zero count as zero and are dropped. Negatives pass: "-5"
             // is saved, "0.000001" is not.
             if(Math.abs(amnt) > 0.00001)

@@ -10,6 +10,7 @@ import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -29,6 +30,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.List;
 
 import unnamed.Bookmark;
@@ -101,10 +103,14 @@ public class BookmarksTest {
         return ((TextView) item.findViewById(id)).getText().toString();
     }
 
+    /** Holds a finger on the cell past the long-press time, then lifts it. */
     private static void longPress(GridView grid, int position) {
-        grid.getOnItemLongClickListener().onItemLongClick(grid,
-                grid.getAdapter().getView(position, null, grid), position,
-                grid.getAdapter().getItemId(position));
+        View cell = grid.getChildAt(position);
+        float x = cell.getLeft() + cell.getWidth() / 2f, y = cell.getTop() + cell.getHeight() / 2f;
+        grid.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        grid.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
     }
 
     @Test
@@ -138,6 +144,8 @@ public class BookmarksTest {
         AlertDialog dialog = newBookmark("", "3.5", 0, "");
         assertTrue(dialog.isShowing());
         fill(dialog, "Coffee", "", 0, "");
+        assertTrue(dialog.isShowing());
+        fill(dialog, "Coffee", ".", 0, "");
         assertTrue(dialog.isShowing());
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals(0, start(null).getAdapter().getCount());
@@ -189,10 +197,14 @@ public class BookmarksTest {
         GridView grid = restarted();
 
         longPress(grid, 0);
+        assertTrue(DaoRegistry.expenses.getAll().isEmpty());
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         idle();
         AlertDialog edit = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Coffee", ((EditText) edit.findViewById(R.id.bookmark_name_value)).getText().toString());
+        ((EditText) edit.findViewById(R.id.bookmark_amount_value)).setText(".");
+        edit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(edit.isShowing());
         ((EditText) edit.findViewById(R.id.bookmark_amount_value)).setText("4");
         edit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();

@@ -130,10 +130,20 @@ public class CategoriesTest {
     /** Long-presses the first category and taps menu item n (1 add, 2 history, 3 edit, 4 delete). */
     private void menu(Tab tab, int n) {
         GridView grid = start(tab);
-        grid.getOnItemLongClickListener().onItemLongClick(grid, grid.getChildAt(0), 0, 0);
-        ViewGroup tracks = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication())
-                .getLatestPopupWindow().getContentView().findViewById(R.id.tracks);
+        View cell = grid.getChildAt(0);
+        grid.getOnItemLongClickListener().onItemLongClick(grid, cell, 0, 0);
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ViewGroup tracks = (ViewGroup) popup.findViewById(R.id.tracks);
         assertEquals(1 + 4, tracks.getChildCount());
+        // The first row has room above it on the screen: the popup sits there, its arrow on the cell.
+        shadowOf(Looper.getMainLooper()).idle();
+        View arrow = popup.findViewById(R.id.arrow_down);
+        assertEquals(View.VISIBLE, arrow.getVisibility());
+        int[] cellAt = new int[2], popupAt = new int[2];
+        cell.getLocationOnScreen(cellAt);
+        popup.getLocationOnScreen(popupAt);
+        assertEquals(cellAt[0] + cell.getWidth() / 2,
+                popupAt[0] + ((ViewGroup.MarginLayoutParams) arrow.getLayoutParams()).leftMargin, arrow.getWidth());
         tracks.getChildAt(n).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -197,7 +207,7 @@ public class CategoriesTest {
 
     private void refusesEmptyAndZero(Tab tab) {
         newCategory(tab, "Food", true);
-        for (String amount : new String[] {"", "0"}) {
+        for (String amount : new String[] {"", "0", "."}) {
             press(entryDialog(tab, amount, "lunch"), AlertDialog.BUTTON_POSITIVE);
             assertReopened(tab, false);
         }

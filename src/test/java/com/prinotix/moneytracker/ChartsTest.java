@@ -197,7 +197,7 @@ public class ChartsTest {
     }
 
     @Test
-    public void lineChartDragsZoomsAndResetsOnDoubleTap() {
+    public void lineChartDragsZoomsAndResetsOnDoubleTap() throws Exception {
         ChartsActivity activity = start();
         activity.findViewById(R.id.line_type).performClick();
         ChartView chart = (ChartView) flipper(activity).getChildAt(0);
@@ -206,11 +206,20 @@ public class ChartsTest {
         double lower = dates.lower;
         double length = dates.upper - dates.lower;
 
+        // A slow drag: each move is shorter than the touch slop.
         touch(chart, MotionEvent.ACTION_DOWN, 300, 200);
-        touch(chart, MotionEvent.ACTION_MOVE, 200, 200);
+        for (int x = 295; x >= 200; x -= 5) touch(chart, MotionEvent.ACTION_MOVE, x, 200);
         touch(chart, MotionEvent.ACTION_UP, 200, 200);
         assertTrue(dates.lower > lower);
         assertEquals(length, dates.upper - dates.lower, length * 1e-9);
+
+        // A later tap without a move does not fling on with the drag's speed.
+        touch(chart, MotionEvent.ACTION_DOWN, 200, 200);
+        double dragged = dates.lower;
+        Thread.sleep(500);
+        touch(chart, MotionEvent.ACTION_UP, 200, 200);
+        draw(chart);
+        assertEquals(dragged, dates.lower, 0);
 
         touch(chart, MotionEvent.ACTION_DOWN, 150, 200);
         touch(chart, MotionEvent.ACTION_POINTER_2_DOWN, 150, 200, 250, 200);
@@ -224,6 +233,9 @@ public class ChartsTest {
         }
         assertEquals(lower, dates.lower, 0);
         assertEquals(length, dates.upper - dates.lower, 0);
+
+        chart.setChart(null);
+        draw(chart);
     }
 
     @Test
@@ -261,11 +273,15 @@ public class ChartsTest {
         }
     }
 
-    /** Food 12.5 today and 45 on the 20th of last month, Rent 800 on the 2nd and 750 in the past. */
+    /**
+     * Food 12.5 today, 3 on another day of this month and 45 on the 20th of last month, Rent 800 on
+     * the 2nd and 750 in the past.
+     */
     @Test
     public void lineChartsHoldTheCurrentMonthAndOverallPoints() {
         new DatabaseHelper(RuntimeEnvironment.getApplication()).getWritableDatabase().delete("expenses", null, null);
         DaoRegistry.expenses.insertExpense(new ExpenseEntry(noonOn(0, 0), 12.5f, food, ""));
+        DaoRegistry.expenses.insertExpense(new ExpenseEntry(otherDay, 3, food, ""));
         DaoRegistry.expenses.insertExpense(new ExpenseEntry(noonOn(1, 20), 45, food, ""));
         DaoRegistry.expenses.insertExpense(new ExpenseEntry(noonOn(0, 2), 800, rent, ""));
         DaoRegistry.expenses.insertExpense(new ExpenseEntry(noonOn(18, 15), 750, rent, ""));
@@ -273,10 +289,10 @@ public class ChartsTest {
         activity.findViewById(R.id.line_type).performClick();
         ViewFlipper flipper = flipper(activity);
         ChartSeriesSet months = ((ChartView) flipper.getChildAt(0)).getChart().getDataChart().getSource().getDataset();
-        assertEquals(Arrays.asList(12.5d, 45d), values(months, 0));
+        assertEquals(Arrays.asList(15.5d, 45d), values(months, 0));
         assertEquals(Arrays.asList(750d, 800d), values(months, 1));
         ChartSeriesSet days = ((ChartView) flipper.getChildAt(1)).getChart().getDataChart().getSource().getDataset();
-        assertEquals(Arrays.asList(12.5d), values(days, 0));
+        assertEquals(Arrays.asList(3d, 12.5d), values(days, 0));
         assertEquals(Arrays.asList(800d), values(days, 1));
     }
 }

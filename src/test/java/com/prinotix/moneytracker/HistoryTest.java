@@ -192,7 +192,7 @@ public class HistoryTest {
     public void emptyOrZeroAmountChangesNothing() {
         HistoryActivity activity = open(0, null);
         ExpandableListView earlier = page(activity, 1);
-        for (String refused : new String[] {"", "0"}) {
+        for (String refused : new String[] {"", "0", "."}) {
             save(tapChild(earlier, 1), R.id.edit_expense_amount, refused);
             save(tapChild(earlier, 3), R.id.edit_income_amount, refused);
         }

@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.KeyEvent;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -109,22 +111,31 @@ public class MainScreenTest {
         AlertDialog about = ShadowAlertDialog.getLatestAlertDialog();
         String changelog = ((TextView) about.findViewById(R.id.changelog)).getText().toString();
         assertTrue(changelog.startsWith(activity.getResources().getStringArray(R.array.changelog)[0]));
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        about.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
-    public void ratePromptComesAfterAFewStartsUntilDontShowAgain() {
-        start();
-        start();
-        assertNull(ShadowDialog.getLatestDialog());
-        start();
-        Dialog prompt = ShadowDialog.getLatestDialog();
-        assertNotNull(prompt);
-        prompt.findViewById(R.id.dont_show_again_button).performClick();
-        assertFalse(prompt.isShowing());
+    public void ratePromptComesAfterAFewStartsUntilDontShowAgainOrRated() {
+        // No store app here: rating still closes the prompt for good.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        for (int button : new int[] {R.id.dont_show_again_button, R.id.rate_button}) {
+            PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().clear().commit();
+            ShadowDialog.reset();
+            start();
+            start();
+            assertNull(ShadowDialog.getLatestDialog());
+            start();
+            Dialog prompt = ShadowDialog.getLatestDialog();
+            assertNotNull(prompt);
+            prompt.findViewById(button).performClick();
+            assertFalse(prompt.isShowing());
 
-        ShadowDialog.reset();
-        start();
-        start();
-        assertNull(ShadowDialog.getLatestDialog());
+            ShadowDialog.reset();
+            start();
+            start();
+            assertNull(ShadowDialog.getLatestDialog());
+        }
     }
 }

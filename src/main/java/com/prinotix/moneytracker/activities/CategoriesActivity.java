@@ -38,8 +38,8 @@ public class CategoriesActivity extends ActivityGroup {
         int position = getIntent().getIntExtra("position", 0);
         
         tabHost = (TabHost) findViewById(android.R.id.tabhost);
-        // The tab activities get lifecycle events only through the dispatchCreate, dispatchPause
-        // and dispatchResume calls in this class.
+        // The tab activities get lifecycle events only through the dispatchCreate, dispatchPause,
+        // dispatchResume, dispatchStop and dispatchDestroy calls in this class.
         activityManager = new LocalActivityManager(this, false);
         // Equivalent to onCreate() method for the previously open tabs
         activityManager.dispatchCreate(bundle);
@@ -85,5 +85,17 @@ public class CategoriesActivity extends ActivityGroup {
         activityManager.dispatchResume();
         // Restore tab index
         tabHost.setCurrentTab(getIntent().getIntExtra("position", 0));
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        activityManager.dispatchStop();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        activityManager.dispatchDestroy(isFinishing());
     }
 }

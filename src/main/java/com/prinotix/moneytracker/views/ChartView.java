@@ -126,6 +126,9 @@ public class ChartView extends View implements ChartUpdateListener, ChartScaleLi
 			chart.resetTouchState();
 			chart.handleTouch((int) motionEvent.getX(), (int) motionEvent.getY(), renderer);
 			isFlinging = false;
+			// A new touch starts with no velocity, so a tap without a move does not fling.
+			velocityX = 0.0D;
+			velocityY = 0.0D;
 			if (listeners.size() != 0) {
 				ChartHit chartHit = null;
 				if (renderer != null) {
@@ -154,8 +157,8 @@ public class ChartView extends View implements ChartUpdateListener, ChartScaleLi
 	}
 
 	/**
-	 * Drag origin from pointer 0. It is refreshed after every move, so each move's delta is
-	 * measured from the previous event.
+	 * Drag origin from pointer 0. It is refreshed after every pan, so each pan's delta is measured
+	 * from the previous pan, and slow moves add up until they reach touchSlop.
 	 */
 	private void updateDragState(MotionEvent motionEvent) {
 		if (dragState == null)
@@ -304,7 +307,8 @@ public class ChartView extends View implements ChartUpdateListener, ChartScaleLi
 			height = this.maxHeight;
 		}
 		ChartRect drawRect = new ChartRect(0.0D, 0.0D, width, height);
-		chart.draw(canvas, drawRect, touchPoint, renderer);
+		if (chart != null)
+			chart.draw(canvas, drawRect, touchPoint, renderer);
 		// Cleared so a touch point reaches only one draw.
 		touchPoint = null;
 	}
@@ -327,7 +331,7 @@ public class ChartView extends View implements ChartUpdateListener, ChartScaleLi
 		int pointerCount = motionEvent.getPointerCount();
 		boolean allowX = canScrollX;
 		boolean allowY = canScrollY;
-		touchPoint = new PointF(motionEvent.getX(), motionEvent.getY());
+		touchPoint = new PointF(motionEvent.getX() / scaleX, motionEvent.getY() / scaleY);
 		if (renderer != null)
 			renderer.getChartIndex();
 		// Masking removes the pointer index. 0/5 are down and pointer down, 1/6 are up and pointer
@@ -364,7 +368,7 @@ public class ChartView extends View implements ChartUpdateListener, ChartScaleLi
 				currentTapTime = System.currentTimeMillis();
 				// a second tap within 400 ms counts as a double tap
 				if (currentTapTime - lastTapTime < 400L) {
-					if ((chart.getModel() instanceof PannableModel)) {
+					if ((chart != null) && (chart.getModel() instanceof PannableModel)) {
 						PointF focus;
 						if (chart.getModel() != null) {
 							ChartModel model = chart.getModel();
@@ -393,6 +397,7 @@ public class ChartView extends View implements ChartUpdateListener, ChartScaleLi
 					}
 				} else {
 					isFlinging = true;
+					invalidate();
 				}
 				lastTapTime = currentTapTime;
 			}
@@ -432,8 +437,8 @@ public class ChartView extends View implements ChartUpdateListener, ChartScaleLi
 					velocityY = deltaY;
 					dragPoint = new PointF(motionEvent.getX(0), motionEvent.getY(0));
 					panChart(dragPoint, deltaX, deltaY, width, height);
+					updateDragState(motionEvent);
 				}
-				updateDragState(motionEvent);
 			} else if ((pointerCount == 2) && (pinchState != null)) {
 				PointF midPoint = new PointF(0.5F * (motionEvent.getX(0) + motionEvent.getX(1)),
 						0.5F * (motionEvent.getY(0) + motionEvent.getY(1)));

@@ -34,7 +34,7 @@ public final class BookmarkOptionsListener implements DialogInterface.OnClickLis
                     .setIcon(android.R.drawable.ic_dialog_alert)
                     .setTitle(R.string.delete_category_confirmation)
                     .setPositiveButton(R.string.yes, new BookmarkDeleteConfirmListener(this, bookmark))
-                    .setNegativeButton(R.string.no, new DeleteCancelListener(this))
+                    .setNegativeButton(R.string.no, new BookmarkDeleteCancelListener(this))
                     .show();
                 break;
                 

@@ -7,7 +7,7 @@ package unnamed;
 public final class CategorySummary
 {
 
-    public CategorySummary(ExpenseStatistics statistics, long id, String name, double total, double monthTotal, double weekTotal, double todayTotal)
+    public CategorySummary(TransactionStatistics statistics, long id, String name, double total, double monthTotal, double weekTotal, double todayTotal)
     {
         this.statistics = statistics;
         this.id = id;
@@ -24,5 +24,5 @@ public final class CategorySummary
     public double monthTotal;
     public double weekTotal;
     public double todayTotal;
-    final ExpenseStatistics statistics;
+    final TransactionStatistics statistics;
 }

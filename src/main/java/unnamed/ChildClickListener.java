@@ -54,8 +54,8 @@ final class ChildClickListener implements ExpandableListView.OnChildClickListene
 			commentField.setText(expense.getComment());
 			dateButton.setText(Formats.dateFormat.format(calendar.getTime()));
 			timeButton.setText(Formats.hourMinuteFormat.format(calendar.getTime()));
-			dateButton.setOnClickListener(new ExpenseDateClickListener(controller, calendar, dateButton));
-			timeButton.setOnClickListener(new ExpenseTimeClickListener(controller, calendar, timeButton));
+			dateButton.setOnClickListener(new ExpenseEditDateClickListener(controller, calendar, dateButton));
+			timeButton.setOnClickListener(new ExpenseEditTimeClickListener(controller, calendar, timeButton));
 			builder.setView(layout);
 			builder.setPositiveButton(R.string.ok, new ExpenseEditSaveListener(controller, amountField, calendar, expense, commentField));
 			builder.setNegativeButton(R.string.cancel, new ExpenseEditCancelListener(controller));
@@ -81,8 +81,8 @@ final class ChildClickListener implements ExpandableListView.OnChildClickListene
 			commentField.setText(income.getComment());
 			dateButton.setText(Formats.dateFormat.format(calendar.getTime()));
 			timeButton.setText(Formats.hourMinuteFormat.format(calendar.getTime()));
-			dateButton.setOnClickListener(new IncomeDateClickListener(controller, calendar, dateButton));
-			timeButton.setOnClickListener(new IncomeTimeClickListener(controller, calendar, timeButton));
+			dateButton.setOnClickListener(new IncomeEditDateClickListener(controller, calendar, dateButton));
+			timeButton.setOnClickListener(new IncomeEditTimeClickListener(controller, calendar, timeButton));
 			builder.setView(layout);
 			builder.setPositiveButton(R.string.ok, new IncomeEditSaveListener(controller, amountField, calendar, income, commentField));
 			builder.setNegativeButton(R.string.cancel, new IncomeEditCancelListener(controller));

@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 //implements a listener that is called when the comment dialog is canceled
 final class CommentDialogCancelListener implements DialogInterface.OnClickListener {
 
-	final ExpenseCommentClickListener owner;
+	final CommentClickListener owner;
 
-	CommentDialogCancelListener(ExpenseCommentClickListener owner) {
+	CommentDialogCancelListener(CommentClickListener owner) {
 		this.owner = owner;
 	}
 

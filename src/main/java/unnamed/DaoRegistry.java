@@ -11,14 +11,14 @@ public final class DaoRegistry {
 	public static CategoryDao categories;
 	public static IncomeCategoryDao incomeCategories;
 	public static ExpenseDao expenses;
-	public static IncomeStore incomes;
+	public static IncomeDao incomes;
 	public static BookmarkDao bookmarks;
 	
 	public DaoRegistry(Context context) {
 		categories = new CategoryDao(context);
 		incomeCategories = new IncomeCategoryDao(context);
 		expenses = new ExpenseDao(context);
-		incomes = new IncomeStore(context);
+		incomes = new IncomeDao(context);
 		bookmarks = new BookmarkDao(context);
 	}
 }

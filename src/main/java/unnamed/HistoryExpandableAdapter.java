@@ -90,7 +90,7 @@ public final class HistoryExpandableAdapter extends
 		// getComment must not return null here. A blank comment hides the button and makes it
 		// neither clickable nor focusable, so it does not take the row's clicks or focus.
 		if (!entry.getComment().equals("")) {
-			comment.setOnClickListener(new ExpenseCommentClickListener(this,
+			comment.setOnClickListener(new CommentClickListener(this,
 					entry));
 		} else {
 			comment.setVisibility(View.INVISIBLE);

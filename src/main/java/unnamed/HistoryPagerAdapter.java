@@ -52,7 +52,7 @@ public final class HistoryPagerAdapter extends
 			currentDate = section.getDate();
 			
 			// IF IT IS AN ANOTHER MONTH		
-			if (ExpenseStatistics.isBeforeMonth(currentDate, previousDate)){
+			if (TransactionStatistics.isBeforeMonth(currentDate, previousDate)){
 				// The closed month takes the previous section's date. Balance is not reset here;
 				// it is recomputed after the next add.
 				monthSections.add(new DatedTotal(previousDate, balance, total, average, currentItems));
@@ -101,7 +101,7 @@ public final class HistoryPagerAdapter extends
 			
 			currentDate = entry.getDate();
 			// IF IT IS AN ANOTHER DAY			
-			if (ExpenseStatistics.isBeforeDay(currentDate, previousDate)){
+			if (TransactionStatistics.isBeforeDay(currentDate, previousDate)){
 				sections.add(new DatedAmount(previousDate, balance, total, average, currentItems));
 				currentItems = new ArrayList();
 				total = 0;

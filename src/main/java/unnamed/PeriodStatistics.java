@@ -6,7 +6,7 @@ package unnamed;
 public final class PeriodStatistics
 {
 
-    public PeriodStatistics(ExpenseStatistics statistics)
+    public PeriodStatistics(TransactionStatistics statistics)
     {
         this.statistics = statistics;
     }
@@ -14,5 +14,5 @@ public final class PeriodStatistics
     public double todayTotal;
     public double monthTotal;
     public double dailyAverage;
-    final ExpenseStatistics statistics;
+    final TransactionStatistics statistics;
 }

@@ -7,7 +7,7 @@ package unnamed;
 public final class StatisticsSummary
 {
 
-    public StatisticsSummary(ExpenseStatistics statistics)
+    public StatisticsSummary(TransactionStatistics statistics)
     {
         this.statistics = statistics;
     }
@@ -22,5 +22,5 @@ public final class StatisticsSummary
     public double overallYearAverage;
     public double overallMonthAverage;
     public double overallDayAverage;
-    final ExpenseStatistics statistics;
+    final TransactionStatistics statistics;
 }

@@ -22,7 +22,7 @@ import com.prinotix.moneytracker.widget.TrackerWidgetProvider;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import unnamed.AddTransactionActivity;
+import unnamed.NewBookmarkDialogShowListener;
 import unnamed.AdRequestBuilder;
 import unnamed.Bookmark;
 import unnamed.BookmarkDao;
@@ -31,10 +31,10 @@ import unnamed.BookmarkGridAdapter;
 import unnamed.BookmarkItemClickListener;
 import unnamed.BookmarkItemLongClickListener;
 import unnamed.BookmarkOptionsListener;
-import unnamed.BookmarksCancelListener;
-import unnamed.BookmarksDismissListener;
-import unnamed.BookmarksIgnoreListener;
-import unnamed.BookmarksNoOpListener;
+import unnamed.BookmarkEditCancelListener;
+import unnamed.NewBookmarkCancelListener;
+import unnamed.NewBookmarkNoOpListener;
+import unnamed.BookmarkEditNoOpListener;
 import unnamed.CategorySpinnerAdapter;
 import unnamed.DaoRegistry;
 import unnamed.ExpenseCategory;
@@ -90,16 +90,16 @@ public class BookmarksActivity extends BaseActivity {
 
         builder.setView(dialogView);
         // Add the buttons
-        builder.setPositiveButton(R.string.save, new BookmarksIgnoreListener(bActivity));
+        builder.setPositiveButton(R.string.save, new NewBookmarkNoOpListener(bActivity));
 
-        builder.setNegativeButton(R.string.cancel, new BookmarksDismissListener(bActivity));
+        builder.setNegativeButton(R.string.cancel, new NewBookmarkCancelListener(bActivity));
 
         // Create the AlertDialog object and return it
         final AlertDialog dialog = builder.create();
 
         // The show listener receives this dialog and the views inflated for it, so it works on
         // this instance's input fields.
-        dialog.setOnShowListener(new AddTransactionActivity(bActivity, dialog, nameView,
+        dialog.setOnShowListener(new NewBookmarkDialogShowListener(bActivity, dialog, nameView,
                 amountView, categorySpinner, commentView));
 
         return dialog;
@@ -181,8 +181,8 @@ public class BookmarksActivity extends BaseActivity {
         }
 
         builder.setView(dialogView);
-        builder.setPositiveButton(R.string.save, new BookmarksNoOpListener(bActivity));
-        builder.setNegativeButton(R.string.cancel, new BookmarksCancelListener(bActivity));
+        builder.setPositiveButton(R.string.save, new BookmarkEditNoOpListener(bActivity));
+        builder.setNegativeButton(R.string.cancel, new BookmarkEditCancelListener(bActivity));
 
         // Create the AlertDialog object
         final AlertDialog dialog = builder.create();

@@ -23,13 +23,13 @@ import unnamed.ChartBuilder;
 import unnamed.ChartSeriesSet;
 import unnamed.ChartsNextViewListener;
 import unnamed.ChartsPreviousViewListener;
-import unnamed.ChartsShowFirstViewListener;
-import unnamed.ChartsShowSecondViewListener;
-import unnamed.ChartsShowThirdViewListener;
+import unnamed.ChartsShowPieChartsListener;
+import unnamed.ChartsShowLineChartsListener;
+import unnamed.ChartsShowBarChartsListener;
 import unnamed.ChartsSpinnerSelectionListener;
-import unnamed.ChartsToggleLegendListener;
+import unnamed.ChartsToggleExtrasListener;
 import unnamed.DaoRegistry;
-import unnamed.ExpenseStatistics;
+import unnamed.TransactionStatistics;
 import unnamed.Formats;
 
 /**
@@ -106,7 +106,7 @@ public class ChartsActivity extends BaseActivity {
         extras.removeAllViews();
         extras.addView(categoryList);
 
-        show.setOnClickListener(new ChartsToggleLegendListener(this, extras, categoryList,
+        show.setOnClickListener(new ChartsToggleExtrasListener(this, extras, categoryList,
                 container, categorylistContainer));
         extras.setVisibility(visibility);
     }
@@ -224,7 +224,7 @@ public class ChartsActivity extends BaseActivity {
         chartsData.monthGroups = categories;
         // Statistics are calculated from a copy of the category list, so getCategorySummaries
         // cannot change the list the builder holds.
-        chartsData.categorySummaries = new ExpenseStatistics().getCategorySummaries(new ArrayList<>(categories));
+        chartsData.categorySummaries = new TransactionStatistics().getCategorySummaries(new ArrayList<>(categories));
         // Every chart is built before the buttons are wired, because the show methods read all of
         // them.
         chartsData.createWeekChart();
@@ -242,9 +242,9 @@ public class ChartsActivity extends BaseActivity {
         barButton = (ImageButton) findViewById(R.id.bar_type);
         lineButton = (ImageButton) findViewById(R.id.line_type);
 
-        pieButton.setOnClickListener(new ChartsShowFirstViewListener(this));
-        barButton.setOnClickListener(new ChartsShowThirdViewListener(this));
-        lineButton.setOnClickListener(new ChartsShowSecondViewListener(this));
+        pieButton.setOnClickListener(new ChartsShowPieChartsListener(this));
+        barButton.setOnClickListener(new ChartsShowBarChartsListener(this));
+        lineButton.setOnClickListener(new ChartsShowLineChartsListener(this));
 
         // performClick runs the pie button's listener immediately, before onStart returns.
         pieButton.performClick(); //show pie charts first

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 
 import unnamed.DaoRegistry;
-import unnamed.DialogFocusListener;
+import unnamed.ExpenseAddFocusListener;
 import unnamed.ExpenseAddCancelListener;
 import unnamed.ExpenseAddConfirmListener;
 import unnamed.ExpenseCategoriesAddListener;
@@ -27,8 +27,8 @@ import unnamed.ExpenseCategoryFocusListener;
 import unnamed.ExpenseCategoryGridAdapter;
 import unnamed.ExpenseCategoryLongClickListener;
 import unnamed.ExpenseCategoryOptionsListener;
-import unnamed.ExpenseDatePickerClickListener;
-import unnamed.ExpenseTimePickerClickListener;
+import unnamed.ExpenseAddDateClickListener;
+import unnamed.ExpenseAddTimeClickListener;
 import unnamed.Formats;
 import unnamed.MoneyKeyListener;
 import unnamed.QuickActionItem;
@@ -89,8 +89,8 @@ public class ExpenseCategoriesActivity extends BaseActivity {
         Calendar calendar = Calendar.getInstance();
         dateButton.setText(Formats.dateFormat.format(calendar.getTime()));
         timeButton.setText(Formats.hourMinuteFormat.format(calendar.getTime()));
-        dateButton.setOnClickListener(new ExpenseDatePickerClickListener(this, calendar, dateButton));
-        timeButton.setOnClickListener(new ExpenseTimePickerClickListener(this, calendar, timeButton));
+        dateButton.setOnClickListener(new ExpenseAddDateClickListener(this, calendar, dateButton));
+        timeButton.setOnClickListener(new ExpenseAddTimeClickListener(this, calendar, timeButton));
         builder.setView(view);
 
         builder.setPositiveButton(R.string.ok,
@@ -98,7 +98,7 @@ public class ExpenseCategoriesActivity extends BaseActivity {
         builder.setNegativeButton(R.string.cancel, new ExpenseAddCancelListener(this));
 
         AlertDialog dialog = builder.create();
-        amountInput.setOnFocusChangeListener(new DialogFocusListener(this, dialog));
+        amountInput.setOnFocusChangeListener(new ExpenseAddFocusListener(this, dialog));
         return dialog;
     }
 

@@ -20,16 +20,16 @@ import unnamed.IncomeCategory;
 import unnamed.IncomeCategoryActionListener;
 import unnamed.IncomeCategoryAdapter;
 import unnamed.IncomeCategoryAddClickListener;
-import unnamed.IncomeCategoryCancelListener;
-import unnamed.IncomeCategoryCreateListener;
-import unnamed.IncomeCategoryFocusListener;
+import unnamed.IncomeAddCancelListener;
+import unnamed.IncomeAddConfirmListener;
+import unnamed.IncomeAddFocusListener;
 import unnamed.IncomeCategoryInsertCancelListener;
 import unnamed.IncomeCategoryInsertFocusListener;
 import unnamed.IncomeCategoryInsertListener;
 import unnamed.IncomeCategoryItemClickListener;
 import unnamed.IncomeCategoryItemLongClickListener;
-import unnamed.IncomeDatePickerClickListener;
-import unnamed.IncomeTimePickerClickListener;
+import unnamed.IncomeAddDateClickListener;
+import unnamed.IncomeAddTimeClickListener;
 import unnamed.MoneyKeyListener;
 import unnamed.QuickActionItem;
 import unnamed.QuickActionPopup;
@@ -86,16 +86,16 @@ public class IncomeCategoriesActivity extends BaseActivity {
         Calendar calendar = Calendar.getInstance();
         dateButton.setText(Formats.dateFormat.format(calendar.getTime()));
         timeButton.setText(Formats.hourMinuteFormat.format(calendar.getTime()));
-        dateButton.setOnClickListener(new IncomeDatePickerClickListener(this, calendar, dateButton));
-        timeButton.setOnClickListener(new IncomeTimePickerClickListener(this, calendar, timeButton));
+        dateButton.setOnClickListener(new IncomeAddDateClickListener(this, calendar, dateButton));
+        timeButton.setOnClickListener(new IncomeAddTimeClickListener(this, calendar, timeButton));
         builder.setView(view);
 
         builder.setPositiveButton(R.string.ok,
-                new IncomeCategoryCreateListener(this, amountInput, commentInput, calendar, category));
-        builder.setNegativeButton(R.string.cancel, new IncomeCategoryCancelListener(this));
+                new IncomeAddConfirmListener(this, amountInput, commentInput, calendar, category));
+        builder.setNegativeButton(R.string.cancel, new IncomeAddCancelListener(this));
 
         AlertDialog dialog = builder.create();
-        amountInput.setOnFocusChangeListener(new IncomeCategoryFocusListener(this, dialog));
+        amountInput.setOnFocusChangeListener(new IncomeAddFocusListener(this, dialog));
         dialog.show();
         return dialog;
     }

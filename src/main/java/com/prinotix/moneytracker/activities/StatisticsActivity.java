@@ -18,15 +18,15 @@ import java.util.ArrayList;
 
 import unnamed.DaoRegistry;
 import unnamed.ExpenseCategoryPickListener;
-import unnamed.ExpenseStatistics;
+import unnamed.TransactionStatistics;
 import unnamed.Formats;
 import unnamed.CategoryListAdapter;
 import unnamed.IncomeCategoryPickListener;
 import unnamed.StatisticsCancelListener;
 import unnamed.StatisticsDismissListener;
 import unnamed.StatisticsFirstTabClickListener;
-import unnamed.StatisticsPickerClickListener;
-import unnamed.StatisticsRefreshClickListener;
+import unnamed.StatisticsBalanceClickListener;
+import unnamed.StatisticsCategoriesClickListener;
 import unnamed.StatisticsSecondTabClickListener;
 import unnamed.StatisticsSummary;
 
@@ -67,7 +67,7 @@ public class StatisticsActivity extends BaseActivity {
 		// in onStart.
 		items.addAll(categoryId == 0 ? DaoRegistry.expenses.getAll() : DaoRegistry.expenses.getByCategory(categoryId));
 
-		StatisticsSummary statisticsSummary = new ExpenseStatistics(items).getSummary();
+		StatisticsSummary statisticsSummary = new TransactionStatistics(items).getSummary();
 		currentDayTotalValue.setText(Formats.formatAmount(statisticsSummary.currentDayTotal));
 		currentMonthTotalValue.setText(Formats.formatAmount(statisticsSummary.currentMonthTotal));
 		currentMonthDayAverageValue.setText(Formats.formatAmount(statisticsSummary.currentMonthDayAverage));
@@ -82,7 +82,7 @@ public class StatisticsActivity extends BaseActivity {
 
 	/**
 	 * Mirrors updateExpenseStatistics with the "_income" view ids and the income DAO. The summary
-	 * comes from the same ExpenseStatistics class, so both columns follow the same total and
+	 * comes from the same TransactionStatistics class, so both columns follow the same total and
 	 * average rules.
 	 */
 	private void updateIncomeStatistics(long categoryId) {
@@ -99,7 +99,7 @@ public class StatisticsActivity extends BaseActivity {
 		ArrayList items = new ArrayList<>();
 		items.addAll(categoryId == 0 ? DaoRegistry.incomes.getAll() : DaoRegistry.incomes.getByCategory(categoryId));
 
-		StatisticsSummary statisticsSummary = new ExpenseStatistics(items).getSummary();
+		StatisticsSummary statisticsSummary = new TransactionStatistics(items).getSummary();
 		currentDayTotalValue.setText(Formats.formatAmount(statisticsSummary.currentDayTotal));
 		currentMonthTotalValue.setText(Formats.formatAmount(statisticsSummary.currentMonthTotal));
 		currentMonthDayAverageValue.setText(Formats.formatAmount(statisticsSummary.currentMonthDayAverage));
@@ -140,9 +140,9 @@ public class StatisticsActivity extends BaseActivity {
 		// Both lists use the same getByMonth argument, so expense and income cover the same
 		// period.
 		final ArrayList expenseList = new ArrayList<>(DaoRegistry.expenses.getByMonth(0L));
-		float totalExpense = new ExpenseStatistics(expenseList).getTotal();
+		float totalExpense = new TransactionStatistics(expenseList).getTotal();
 		final ArrayList incomeList = new ArrayList<>(DaoRegistry.incomes.getByMonth(0L));
-		float totalIncome = new ExpenseStatistics(incomeList).getTotal();
+		float totalIncome = new TransactionStatistics(incomeList).getTotal();
 
 		currentMonthExpenseValue.setText(Formats.formatAmount(totalExpense));
 		currentMonthIncomeValue.setText(Formats.formatAmount(totalIncome));
@@ -264,9 +264,9 @@ public class StatisticsActivity extends BaseActivity {
 
 		// Listeners are set again on every onStart, replacing those from an earlier start.
 		final ImageButton onboardSettingsButton1 = (ImageButton) findViewById(R.id.categories_button);
-		onboardSettingsButton1.setOnClickListener(new StatisticsRefreshClickListener(this));
+		onboardSettingsButton1.setOnClickListener(new StatisticsCategoriesClickListener(this));
 
 		final ImageButton onboardSettingsButton2 = (ImageButton) findViewById(R.id.balance_button);
-		onboardSettingsButton2.setOnClickListener(new StatisticsPickerClickListener(this));
+		onboardSettingsButton2.setOnClickListener(new StatisticsBalanceClickListener(this));
 	}
 }

@@ -12,7 +12,7 @@ import android.widget.RemoteViews;
 import com.prinotix.moneytracker.R;
 
 import unnamed.DaoRegistry;
-import unnamed.ExpenseStatistics;
+import unnamed.TransactionStatistics;
 import unnamed.Formats;
 
 /**
@@ -42,7 +42,7 @@ public class TrackerWidgetProvider extends AppWidgetProvider {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
         Formats.showUnit = preferences.getBoolean("show_currency", true);
         Formats.unit = preferences.getString("currency", "$");
-        float totalExpense = new ExpenseStatistics(DaoRegistry.expenses.getByMonth(0L)).getTotal();
+        float totalExpense = new TransactionStatistics(DaoRegistry.expenses.getByMonth(0L)).getTotal();
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_tracker);
         views.setTextViewText(R.id.widget_month_total, Formats.formatAmount(totalExpense));
         manager.updateAppWidget(appWidgetIds, views);

@@ -20,7 +20,7 @@ final class AboutDialogRateListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		Intent intent = new Intent("android.intent.action.VIEW");
+		Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.setData(Uri.parse("market://details?id=com.prinotix.moneytracker"));
 		try {
 			MainActivity.getContext(owner.activity).startActivity(intent);

@@ -4,7 +4,7 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
 /**
- * Shows or hides one series in both monthly time charts when its checkbox changes. Both charts
+ * Shows or hides one series in both line charts when its checkbox changes. Both charts
  * must already be created, or the field reads throw NullPointerException.
  */
 public final class CategoryCheckListener
@@ -15,7 +15,7 @@ public final class CategoryCheckListener
     {
         this.chartBuilder = chartBuilder;
         this.checkBox = checkBox;
-        // categoryIndex is a series index, which follows the order of monthGroups used to build
+        // categoryIndex is a series index, which follows the order of categories used to build
         // both charts.
         this.categoryIndex = categoryIndex;
     }
@@ -23,22 +23,22 @@ public final class CategoryCheckListener
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean isChecked)
     {
-        SeriesRenderer totalRenderer = chartBuilder.monthlyTotalChart.getChart().getXYPlot().getRenderer();
-        SeriesRenderer stackedRenderer = chartBuilder.monthlyStackedChart.getChart().getXYPlot().getRenderer();
+        SeriesRenderer totalRenderer = chartBuilder.overallLineChart.getChart().getXYPlot().getRenderer();
+        SeriesRenderer monthRenderer = chartBuilder.monthLineChart.getChart().getXYPlot().getRenderer();
         // Reads the stored checkbox rather than the isChecked argument. Both branches re-render
         // both charts.
         if (checkBox.isChecked())
         {
-            totalRenderer.setSeriesVisible(categoryIndex, Boolean.valueOf(true));
-            stackedRenderer.setSeriesVisible(categoryIndex, Boolean.valueOf(true));
-            chartBuilder.monthlyStackedChart.postRedraw();
-            chartBuilder.monthlyTotalChart.postRedraw();
+            totalRenderer.setSeriesVisible(categoryIndex, Boolean.TRUE);
+            monthRenderer.setSeriesVisible(categoryIndex, Boolean.TRUE);
+            chartBuilder.monthLineChart.postRedraw();
+            chartBuilder.overallLineChart.postRedraw();
         } else
         {
-            totalRenderer.setSeriesVisible(categoryIndex, Boolean.valueOf(false));
-            stackedRenderer.setSeriesVisible(categoryIndex, Boolean.valueOf(false));
-            chartBuilder.monthlyStackedChart.postRedraw();
-            chartBuilder.monthlyTotalChart.postRedraw();
+            totalRenderer.setSeriesVisible(categoryIndex, Boolean.FALSE);
+            monthRenderer.setSeriesVisible(categoryIndex, Boolean.FALSE);
+            chartBuilder.monthLineChart.postRedraw();
+            chartBuilder.overallLineChart.postRedraw();
         }
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 
 import com.prinotix.moneytracker.views.ChartView;
 
@@ -9,7 +10,7 @@ import java.util.Collections;
 import java.util.Iterator;
 
 /**
- * Builds chart views from categorySummaries and monthGroups, which must be set before the matching
+ * Builds chart views from categorySummaries and categories, which must be set before the matching
  * create call. Each view is also kept in a field, so listeners can reach it after creation.
  */
 public final class ChartBuilder
@@ -23,7 +24,7 @@ public final class ChartBuilder
     /**
      * Bar chart of each summary's monthTotal, labelled with the name and formatted amount.
      */
-    public final ChartView createTodayChart()
+    public final ChartView createMonthBarChart()
     {
         ChartView chartView = new ChartView(context);
         CategoryDataset dataset = new CategoryDataset();
@@ -43,14 +44,14 @@ public final class ChartBuilder
         // Category labels rotated upwards by 30 degrees
         barChart.getDomainAxis().setLabelPositions(ChartRotation.createUpRotation(0.5235987755982988D));
         chartView.setChart(chart);
-        todayPieChart = chartView;
+        monthBarChart = chartView;
         return chartView;
     }
 
     /**
      * Bar chart of each summary's weekTotal.
      */
-    public final ChartView createWeekChart()
+    public final ChartView createWeekBarChart()
     {
         ChartView chartView = new ChartView(context);
         CategoryDataset dataset = new CategoryDataset();
@@ -67,14 +68,14 @@ public final class ChartBuilder
         ((BarRenderer)barChart.getRenderer()).disableShadow();
         barChart.getDomainAxis().setLabelPositions(ChartRotation.createUpRotation(0.5235987755982988D));
         chartView.setChart(chart);
-        weekPieChart = chartView;
+        weekBarChart = chartView;
         return chartView;
     }
 
     /**
      * Bar chart of each summary's all-time total.
      */
-    public final ChartView createMonthChart()
+    public final ChartView createOverallBarChart()
     {
         ChartView chartView = new ChartView(context);
         CategoryDataset dataset = new CategoryDataset();
@@ -91,14 +92,14 @@ public final class ChartBuilder
         ((BarRenderer)barChart.getRenderer()).disableShadow();
         barChart.getDomainAxis().setLabelPositions(ChartRotation.createUpRotation(0.5235987755982988D));
         chartView.setChart(chart);
-        monthPieChart = chartView;
+        overallBarChart = chartView;
         return chartView;
     }
 
     /**
      * Bar chart of each summary's todayTotal.
      */
-    public final ChartView createYearChart()
+    public final ChartView createTodayBarChart()
     {
         ChartView chartView = new ChartView(context);
         CategoryDataset dataset = new CategoryDataset();
@@ -115,20 +116,20 @@ public final class ChartBuilder
         ((BarRenderer)barChart.getRenderer()).disableShadow();
         barChart.getDomainAxis().setLabelPositions(ChartRotation.createUpRotation(0.5235987755982988D));
         chartView.setChart(chart);
-        yearPieChart = chartView;
+        todayBarChart = chartView;
         return chartView;
     }
 
     /**
-     * One series per monthGroups entry, in list order. That order is the series index
+     * One series per category, in list order. That order is the series index
      * CategoryCheckListener toggles. Every entry must be an ExpenseCategory, or the cast throws
      * ClassCastException.
      */
-    public final ChartView createStackedMonthChart()
+    public final ChartView createMonthLineChart()
     {
         ChartView chartView = new ChartView(context);
         CategorySeriesCollection collection = new CategorySeriesCollection();
-        for (Iterator iterator = monthGroups.iterator(); iterator.hasNext();)
+        for (Iterator iterator = categories.iterator(); iterator.hasNext();)
         {
             ExpenseCategory category = (ExpenseCategory)iterator.next();
             ArrayList transactions = DaoRegistry.expenses.getByMonth(category.getId());
@@ -142,7 +143,7 @@ public final class ChartBuilder
             {
                 DatedAmount datedAmount = (DatedAmount)dayIterator.next();
                 // Each day's total is plotted, keyed by a DayLabel of its date.
-                series.add(new DayLabel(datedAmount.getDate()), datedAmount.getTotal());
+                series.add(new DayLabel(datedAmount.getDate()), datedAmount.getExpenseTotal());
             }
 
             collection.addSeries(series);
@@ -172,22 +173,22 @@ public final class ChartBuilder
         // Software layer on newer platforms
         if (Formats.apiLevel > 10)
         {
-            chartView.setLayerType(1, null);
+            chartView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
         // CategoryCheckListener reads this field, so it must be set before any checkbox changes.
-        monthlyStackedChart = chartView;
+        monthLineChart = chartView;
         return chartView;
     }
 
     /**
-     * Same layout as the stacked chart, but built from all of the category's transactions via
+     * Same layout as the month line chart, but built from all of the category's transactions via
      * getByCategory, grouped by day and then by month.
      */
-    public final ChartView createTotalMonthChart()
+    public final ChartView createOverallLineChart()
     {
         ChartView chartView = new ChartView(context);
         CategorySeriesCollection collection = new CategorySeriesCollection();
-        for (Iterator iterator = monthGroups.iterator(); iterator.hasNext();)
+        for (Iterator iterator = categories.iterator(); iterator.hasNext();)
         {
             ExpenseCategory category = (ExpenseCategory)iterator.next();
             ArrayList transactions = DaoRegistry.expenses.getByCategory(category.getId());
@@ -199,11 +200,10 @@ public final class ChartBuilder
             for (Iterator monthIterator = months.iterator(); monthIterator.hasNext();)
             {
                 DatedTotal datedTotal = (DatedTotal)monthIterator.next();
-                // Plots getRunningTotal rather than the month's own amount.
-                series.add(new MonthLabel(datedTotal.getDate()), datedTotal.getRunningTotal());
+                series.add(new MonthLabel(datedTotal.getDate()), datedTotal.getExpenseTotal());
             }
 
-            // Series order again follows monthGroups, matching the stacked chart's indices.
+            // Series order again follows categories, matching the month line chart's indices.
             collection.addSeries(series);
         }
 
@@ -228,17 +228,17 @@ public final class ChartBuilder
         chartView.setChart(chart);
         if (Formats.apiLevel > 10)
         {
-            chartView.setLayerType(1, null);
+            chartView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
-        // CategoryCheckListener reads this field together with monthlyStackedChart.
-        monthlyTotalChart = chartView;
+        // CategoryCheckListener reads this field together with monthLineChart.
+        overallLineChart = chartView;
         return chartView;
     }
 
     /**
      * Pie of each summary's monthTotal.
      */
-    public final ChartView createCategoryPieChart()
+    public final ChartView createMonthPieChart()
     {
         ChartView chartView = new ChartView(context);
         PieDataset dataset = new PieDataset();
@@ -262,14 +262,14 @@ public final class ChartBuilder
         chartView.setChart(chart);
         chart.setBackgroundPaint((PaintValue)null);
         chart.removeLegend();
-        categoryPieChart = chartView;
+        monthPieChart = chartView;
         return chartView;
     }
 
     /**
      * Pie of each summary's weekTotal.
      */
-    public final ChartView createSummaryPieChart()
+    public final ChartView createWeekPieChart()
     {
         ChartView chartView = new ChartView(context);
         PieDataset dataset = new PieDataset();
@@ -293,14 +293,14 @@ public final class ChartBuilder
         chartView.setChart(chart);
         chart.setBackgroundPaint((PaintValue)null);
         chart.removeLegend();
-        summaryPieChart = chartView;
+        weekPieChart = chartView;
         return chartView;
     }
 
     /**
      * Pie of each summary's all-time total.
      */
-    public final ChartView createMonthlyPieChart()
+    public final ChartView createOverallPieChart()
     {
         ChartView chartView = new ChartView(context);
         PieDataset dataset = new PieDataset();
@@ -323,14 +323,14 @@ public final class ChartBuilder
         chartView.setChart(chart);
         chart.setBackgroundPaint((PaintValue)null);
         chart.removeLegend();
-        monthlyPieChart = chartView;
+        overallPieChart = chartView;
         return chartView;
     }
 
     /**
      * Pie of each summary's todayTotal.
      */
-    public final ChartView createTotalPieChart()
+    public final ChartView createTodayPieChart()
     {
         ChartView chartView = new ChartView(context);
         PieDataset dataset = new PieDataset();
@@ -353,27 +353,27 @@ public final class ChartBuilder
         chartView.setChart(chart);
         chart.setBackgroundPaint((PaintValue)null);
         chart.removeLegend();
-        totalPieChart = chartView;
+        todayPieChart = chartView;
         return chartView;
     }
 
     /**
      * Must hold ExpenseCategory objects; read only by the two time charts.
      */
-    public ArrayList monthGroups;
+    public ArrayList categories;
     /**
      * Must hold CategorySummary objects; read by the bar and pie charts.
      */
     public ArrayList categorySummaries;
-    public ChartView monthlyPieChart;
-    public ChartView categoryPieChart;
-    public ChartView summaryPieChart;
-    public ChartView totalPieChart;
-    public ChartView monthlyTotalChart;
-    public ChartView monthlyStackedChart;
+    public ChartView overallPieChart;
     public ChartView monthPieChart;
-    public ChartView todayPieChart;
     public ChartView weekPieChart;
-    public ChartView yearPieChart;
+    public ChartView todayPieChart;
+    public ChartView overallLineChart;
+    public ChartView monthLineChart;
+    public ChartView overallBarChart;
+    public ChartView monthBarChart;
+    public ChartView weekBarChart;
+    public ChartView todayBarChart;
     public Context context;
 }

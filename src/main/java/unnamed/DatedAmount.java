@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Date;
 
 /**
- * One grouped day: its date, amount, total, average and items. Ordering is by date, and a null
+ * One grouped day: its date, balance, expense and income totals, and items. Ordering is by date, and a null
  * date throws in compareTo and hashCode.
  */
 public final class DatedAmount
@@ -16,21 +16,21 @@ public final class DatedAmount
         items = new ArrayList();
     }
 
-    public DatedAmount(Date date, float amount, float total, float average, ArrayList items)
+    public DatedAmount(Date date, float balance, float expenseTotal, float incomeTotal, ArrayList items)
     {
         this.items = new ArrayList();
         this.date = date;
-        this.amount = amount;
-        this.total = total;
-        this.average = average;
+        this.balance = balance;
+        this.expenseTotal = expenseTotal;
+        this.incomeTotal = incomeTotal;
         // Keeps the caller's list itself, replacing the list created above, so later changes to it
         // show here.
         this.items = items;
     }
 
-    public final float getAmount()
+    public final float getBalance()
     {
-        return amount;
+        return balance;
     }
 
     public final Date getDate()
@@ -49,14 +49,14 @@ public final class DatedAmount
         return date.compareTo(((DatedAmount)obj).date);
     }
 
-    public final float getTotal()
+    public final float getExpenseTotal()
     {
-        return total;
+        return expenseTotal;
     }
 
-    public final float getAverage()
+    public final float getIncomeTotal()
     {
-        return average;
+        return incomeTotal;
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class DatedAmount
         DatedAmount other = (DatedAmount)obj;
         // Date identity, not value, decides equality, and hashCode on the same date stays
         // consistent with that. A non-DatedAmount argument throws ClassCastException.
-        return date == other.date && amount == other.amount && total == other.total && average == other.average;
+        return date == other.date && balance == other.balance && expenseTotal == other.expenseTotal && incomeTotal == other.incomeTotal;
     }
 
     @Override
@@ -76,7 +76,7 @@ public final class DatedAmount
 
     private Date date;
     private ArrayList items;
-    private float amount;
-    private float total;
-    private float average;
+    private float balance;
+    private float expenseTotal;
+    private float incomeTotal;
 }

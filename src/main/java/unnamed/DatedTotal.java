@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Date;
 
 /**
- * One grouped period: its date, amount, running total and items. Ordering is by date, and a null
+ * One grouped period: its date, balance, expense and income totals, and items. Ordering is by date, and a null
  * date throws in compareTo and hashCode.
  */
 public final class DatedTotal
@@ -16,21 +16,21 @@ public final class DatedTotal
         items = new ArrayList();
     }
 
-    public DatedTotal(Date date, float amount, float runningTotal, float maxAmount, ArrayList items)
+    public DatedTotal(Date date, float balance, float expenseTotal, float incomeTotal, ArrayList items)
     {
         this.items = new ArrayList();
         this.date = date;
-        this.amount = amount;
-        this.runningTotal = runningTotal;
-        this.maxAmount = maxAmount;
+        this.balance = balance;
+        this.expenseTotal = expenseTotal;
+        this.incomeTotal = incomeTotal;
         // Keeps the caller's list itself, replacing the list created above, so later changes to it
         // show here.
         this.items = items;
     }
 
-    public final float getAmount()
+    public final float getBalance()
     {
-        return amount;
+        return balance;
     }
 
     public final Date getDate()
@@ -38,9 +38,9 @@ public final class DatedTotal
         return date;
     }
 
-    public final float getRunningTotal()
+    public final float getExpenseTotal()
     {
-        return runningTotal;
+        return expenseTotal;
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class DatedTotal
         DatedTotal other = (DatedTotal)obj;
         // Dates are compared by reference, so equal dates held in separate Date objects do not
         // match. A non-DatedTotal argument throws ClassCastException.
-        return date == other.date && amount == other.amount && runningTotal == other.runningTotal && maxAmount == other.maxAmount;
+        return date == other.date && balance == other.balance && expenseTotal == other.expenseTotal && incomeTotal == other.incomeTotal;
     }
 
     @Override
@@ -71,7 +71,7 @@ public final class DatedTotal
 
     private Date date;
     private ArrayList items;
-    private float amount;
-    private float runningTotal;
-    private float maxAmount;
+    private float balance;
+    private float expenseTotal;
+    private float incomeTotal;
 }

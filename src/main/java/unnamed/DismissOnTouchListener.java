@@ -17,7 +17,7 @@ final class DismissOnTouchListener implements View.OnTouchListener {
 	@Override
 	public final boolean onTouch(View view, MotionEvent event) {
 		// touch outside the popup
-		if (event.getAction() == 4) {
+		if (event.getAction() == MotionEvent.ACTION_OUTSIDE) {
 			popup.window.dismiss();
 			return true;
 		}

@@ -33,7 +33,7 @@ final class ExpenseActionListener implements DialogInterface.OnClickListener {
 			.show();
 			break;
 		case 1:
-			// Here "category_id" holds the expense's category id, not controller.timestamp.
+			// Here "category_id" holds the expense's category id, not controller.categoryId.
 			final Intent intent = new Intent(controller.context, HistoryActivity.class);
 			intent.putExtra("category_id", expense.getCategoryId());
 			intent.putExtra("type", "expense");

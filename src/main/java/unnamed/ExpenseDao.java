@@ -121,25 +121,25 @@ public final class ExpenseDao {
 		ArrayList list = new ArrayList();
 		// Uses the current month in the device's default time zone.
 		Calendar calendar = Calendar.getInstance();
-		int year = calendar.get(1);
-		int month = calendar.get(2);
-		calendar.set(1, year);
-		calendar.set(2, month);
+		int year = calendar.get(Calendar.YEAR);
+		int month = calendar.get(Calendar.MONTH);
+		calendar.set(Calendar.YEAR, year);
+		calendar.set(Calendar.MONTH, month);
 		// Day 1 at 00:00:00.000 marks the start of the month.
-		calendar.set(5, 1);
-		calendar.set(11, 0);
-		calendar.set(12, 0);
-		calendar.set(13, 0);
-		calendar.set(14, 0);
+		calendar.set(Calendar.DAY_OF_MONTH, 1);
+		calendar.set(Calendar.HOUR_OF_DAY, 0);
+		calendar.set(Calendar.MINUTE, 0);
+		calendar.set(Calendar.SECOND, 0);
+		calendar.set(Calendar.MILLISECOND, 0);
 		long monthStart = calendar.getTimeInMillis();
-		calendar.set(1, year);
-		calendar.set(2, month);
+		calendar.set(Calendar.YEAR, year);
+		calendar.set(Calendar.MONTH, month);
 		// getActualMaximum gives the real last day, e.g. 28 or 29 in February, 30 or 31 otherwise.
-		calendar.set(5, calendar.getActualMaximum(5));
-		calendar.set(11, 23);
-		calendar.set(12, 59);
-		calendar.set(13, 59);
-		calendar.set(14, 999);
+		calendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
+		calendar.set(Calendar.HOUR_OF_DAY, 23);
+		calendar.set(Calendar.MINUTE, 59);
+		calendar.set(Calendar.SECOND, 59);
+		calendar.set(Calendar.MILLISECOND, 999);
 		long monthEnd = calendar.getTimeInMillis();
 		open();
 		// between includes both ends, so rows exactly at the first or last millisecond are

@@ -30,7 +30,7 @@ final class ExpenseDeleteListener implements DialogInterface.OnClickListener {
 		DaoRegistry.categories.recalculateTotal(c);
 
 		final Intent i = new Intent(parent.controller.context, HistoryActivity.class);
-		i.putExtra("category_id", parent.controller.timestamp);
+		i.putExtra("category_id", parent.controller.categoryId);
 		i.putExtra("type", "expense");
 		i.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 

@@ -81,9 +81,9 @@ final class ExpenseEditSaveListener implements DialogInterface.OnClickListener {
 
 			final Intent i = new Intent(controller.context, HistoryActivity.class);
 			i.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-			// The "category_id" extra carries controller.timestamp, so the new screen keeps the
+			// The "category_id" extra carries controller.categoryId, so the new screen keeps the
 			// current selection.
-			i.putExtra("category_id", controller.timestamp);
+			i.putExtra("category_id", controller.categoryId);
 			i.putExtra("type", "expense");
 
 			controller.context.startActivity(i);

@@ -205,14 +205,14 @@ public final class HistoryExpandableAdapter extends
 		} else {
 			holder.divider.setSelected(false);
 		}
-		// The header shows the amount as the balance, the total after a leading "-", and the
-		// average in the plus field. Example: a total of 20 shows as "-" followed by
+		// The header shows the balance, the expense total after a leading "-", and the income
+		// total in the plus field. Example: expenses of 20 show as "-" followed by
 		// formatAmount(20).
-		holder.balanceView.setText(Formats.formatAmount(section.getAmount()));
+		holder.balanceView.setText(Formats.formatAmount(section.getBalance()));
 
-		holder.minusView.setText("-" + Formats.formatAmount(section.getTotal()));
+		holder.minusView.setText("-" + Formats.formatAmount(section.getExpenseTotal()));
 
-		holder.plusView.setText(Formats.formatAmount(section.getAverage()));
+		holder.plusView.setText(Formats.formatAmount(section.getIncomeTotal()));
 		
 		//set reference
 		holder.position = position;

@@ -19,7 +19,7 @@ import java.util.Date;
  */
 public final class HistoryPagerAdapter extends
 		PagerAdapter {
-	long timestamp;
+	long categoryId;
 	ArrayList sections = new ArrayList<>();
 	Context context;
 
@@ -27,15 +27,15 @@ public final class HistoryPagerAdapter extends
 	 * Entries are grouped into day sections, and days into month totals. Each month becomes one
 	 * page.
 	 */
-	public HistoryPagerAdapter(Context context, ArrayList entries, long timestamp) {
+	public HistoryPagerAdapter(Context context, ArrayList entries, long categoryId) {
 		this.context = context;
 		sections = groupMonths(groupDays(entries));
-		this.timestamp = timestamp;
+		this.categoryId = categoryId;
 	}
 
 	/**
-	 * A month sums its days' totals and averages, with balance as average minus total. Example:
-	 * days (20, 50) and (10, 0) give total 30, average 50 and balance 20. Empty input gives an
+	 * A month sums its days' expense and income totals, with balance as incomes minus expenses.
+	 * Example: days (20, 50) and (10, 0) give expenses 30, incomes 50 and balance 20. Empty input gives an
 	 * empty list.
 	 */
 	public static ArrayList groupMonths(ArrayList sections) {
@@ -44,8 +44,8 @@ public final class HistoryPagerAdapter extends
 		Date previousDate = sections.isEmpty() ? null : ((DatedAmount)sections.get(0)).getDate();
 		Date currentDate = null;
 		float balance = 0;
-		float total = 0;
-		float average = 0;
+		float expenseTotal = 0;
+		float incomeTotal = 0;
 		ArrayList currentItems = new ArrayList();
 		for (int i = 0; i < sections.size(); i++) {
 			final DatedAmount section = (DatedAmount) sections.get(i);
@@ -55,25 +55,25 @@ public final class HistoryPagerAdapter extends
 			if (TransactionStatistics.isBeforeMonth(currentDate, previousDate)){
 				// The closed month takes the previous section's date. Balance is not reset here;
 				// it is recomputed after the next add.
-				monthSections.add(new DatedTotal(previousDate, balance, total, average, currentItems));
+				monthSections.add(new DatedTotal(previousDate, balance, expenseTotal, incomeTotal, currentItems));
 				currentItems = new ArrayList();
-				total = 0;
-				average = 0;
+				expenseTotal = 0;
+				incomeTotal = 0;
 			}
 			
 			// ADD THE SECTION
 			currentItems.add(section);									
-			total += section.getTotal();
-			average += section.getAverage();							
-			balance = average - total;
+			expenseTotal += section.getExpenseTotal();
+			incomeTotal += section.getIncomeTotal();							
+			balance = incomeTotal - expenseTotal;
 			
 			// IF IT IS THE LAST ONE
 			if (i == sections.size() - 1) {
 				// The last section always closes the open month, so no day is dropped.
-				monthSections.add(new DatedTotal(currentDate, balance, total, average, currentItems));
+				monthSections.add(new DatedTotal(currentDate, balance, expenseTotal, incomeTotal, currentItems));
 				currentItems = new ArrayList();
-				total = 0;
-				average = 0;
+				expenseTotal = 0;
+				incomeTotal = 0;
 				balance = 0;
 			}
 			previousDate = currentDate;
@@ -82,8 +82,8 @@ public final class HistoryPagerAdapter extends
 	}
 
 	/**
-	 * Expenses add to total and incomes to average, and balance is average minus total. Example:
-	 * expense 20 and income 50 on one day give total 20, average 50, balance 30.
+	 * Expenses add to expenseTotal and incomes to incomeTotal, and balance is incomes minus expenses.
+	 * Example: expense 20 and income 50 on one day give expenses 20, incomes 50, balance 30.
 	 */
 	public static ArrayList groupDays(ArrayList entries) {
 		ArrayList sections = new ArrayList<>();
@@ -93,8 +93,8 @@ public final class HistoryPagerAdapter extends
 		Date currentDate = null;
 		
 		float balance = 0;
-		float total = 0;
-		float average = 0;
+		float expenseTotal = 0;
+		float incomeTotal = 0;
 		ArrayList currentItems = new ArrayList();
 		for (int i = 0; i < entries.size(); i++) {
 			final Transaction entry = (Transaction)entries.get(i);
@@ -102,28 +102,28 @@ public final class HistoryPagerAdapter extends
 			currentDate = entry.getDate();
 			// IF IT IS AN ANOTHER DAY			
 			if (TransactionStatistics.isBeforeDay(currentDate, previousDate)){
-				sections.add(new DatedAmount(previousDate, balance, total, average, currentItems));
+				sections.add(new DatedAmount(previousDate, balance, expenseTotal, incomeTotal, currentItems));
 				currentItems = new ArrayList();
-				total = 0;
-				average = 0;
+				expenseTotal = 0;
+				incomeTotal = 0;
 			}		
 						
 			// ADD THE ENTRY
 			currentItems.add(entry);
 			if (entry instanceof ExpenseEntry) {								
-				total += entry.getAmount();	
+				expenseTotal += entry.getAmount();	
 			} else if (entry instanceof IncomeEntry) {							
-				average += entry.getAmount();						
+				incomeTotal += entry.getAmount();						
 			}			
-			balance = average - total;										
+			balance = incomeTotal - expenseTotal;										
 			
 			// IF IT IS THE LAST ONE
 			if (i == entries.size() - 1) {
 				// The last entry always closes the open section, so no entry is dropped.
-				sections.add(new DatedAmount(currentDate, balance, total, average, currentItems));
+				sections.add(new DatedAmount(currentDate, balance, expenseTotal, incomeTotal, currentItems));
 				currentItems = new ArrayList();
-				total = 0;
-				average = 0;
+				expenseTotal = 0;
+				incomeTotal = 0;
 				balance = 0;
 			}
 			previousDate = currentDate;
@@ -146,7 +146,7 @@ public final class HistoryPagerAdapter extends
 		return new StringBuilder(Formats.monthYearFormat.
                 format(monthTotal.getDate()))
                 .append(" ( ")
-				.append(Formats.formatAmount(monthTotal.getAmount()))
+				.append(Formats.formatAmount(monthTotal.getBalance()))
 				.append(" ) ").toString();
 	}
 

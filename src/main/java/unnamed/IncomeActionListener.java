@@ -33,7 +33,7 @@ final class IncomeActionListener implements DialogInterface.OnClickListener {
 			.show();
 			break;
 		case 1:
-			// Here "category_id" holds the income's category id, not controller.timestamp.
+			// Here "category_id" holds the income's category id, not controller.categoryId.
 			final Intent intent = new Intent(controller.context, HistoryActivity.class);
 			intent.putExtra("category_id", income.getCategoryId());
 			intent.putExtra("type", "income");

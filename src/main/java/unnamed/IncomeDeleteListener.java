@@ -25,7 +25,7 @@ final class IncomeDeleteListener implements DialogInterface.OnClickListener {
 		DaoRegistry.incomeCategories.recalculateTotal(c);
 
 		final Intent i = new Intent(parent.controller.context, HistoryActivity.class);
-		i.putExtra("category_id", parent.controller.timestamp);
+		i.putExtra("category_id", parent.controller.categoryId);
 		i.putExtra("type", "income");
 		i.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 

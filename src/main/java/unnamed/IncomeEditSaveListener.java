@@ -55,11 +55,11 @@ final class IncomeEditSaveListener implements DialogInterface.OnClickListener {
 			DaoRegistry.incomes.update(income);
 			DaoRegistry.incomeCategories.recalculateTotal(c);
 
-			// The "category_id" extra carries controller.timestamp, so the new screen keeps the
+			// The "category_id" extra carries controller.categoryId, so the new screen keeps the
 			// current selection.
 			final Intent i = new Intent(controller.context, HistoryActivity.class);
 			i.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-			i.putExtra("category_id", controller.timestamp);
+			i.putExtra("category_id", controller.categoryId);
 			i.putExtra("type", "income");
 
 			controller.context.startActivity(i);

@@ -42,7 +42,7 @@ final class ItemLongClickListener implements AdapterView.OnItemLongClickListener
 				// view, matching the switch in ExpenseActionListener.
 				final CharSequence[] deleteOnly = {controller.context.getString(R.string.delete)};
 				// the category shortcut is only offered when no category is selected
-				final CharSequence[] items = controller.timestamp == 0L
+				final CharSequence[] items = controller.categoryId == 0L
 						? new CharSequence[]{controller.context.getString(R.string.delete),
 						controller.context.getString(R.string.show_category_expenses)} : deleteOnly;
 				builder.setTitle(controller.context.getString(R.string.title_dialog_actions_choose));
@@ -55,7 +55,7 @@ final class ItemLongClickListener implements AdapterView.OnItemLongClickListener
 				final AlertDialog.Builder builder = new AlertDialog.Builder(controller.context);
 				final CharSequence[] deleteOnly = {controller.context.getString(R.string.delete)};
 				// the category shortcut is only offered when no category is selected
-				final CharSequence[] items = controller.timestamp == 0L
+				final CharSequence[] items = controller.categoryId == 0L
 						? new CharSequence[]{controller.context.getString(R.string.delete),
 						controller.context.getString(R.string.show_category_incomes)} : deleteOnly;
 				builder.setTitle(controller.context.getString(R.string.title_dialog_actions_choose));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.text.InputType;
 import android.text.method.DigitsKeyListener;
 
 public final class MoneyKeyListener extends DigitsKeyListener
@@ -22,6 +23,6 @@ public final class MoneyKeyListener extends DigitsKeyListener
     @Override
     public final int getInputType()
     {
-        return 3;
+        return InputType.TYPE_CLASS_PHONE;
     }
 }

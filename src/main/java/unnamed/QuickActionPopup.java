@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,7 +39,7 @@ public final class QuickActionPopup extends PopupBase implements
 	public QuickActionPopup(Context context) {
 		super(context);
 		this.inflater = ((LayoutInflater) context
-				.getSystemService("layout_inflater"));
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 		this.trackAnimation = AnimationUtils.loadAnimation(context,
 				R.anim.rail);
 
@@ -85,12 +86,12 @@ public final class QuickActionPopup extends PopupBase implements
 		if (icon != null)
 			iconView.setImageDrawable(icon);
 		else {
-			iconView.setVisibility(8);
+			iconView.setVisibility(View.GONE);
 		}
 		if (title != null)
 			titleView.setText(title);
 		else {
-			titleView.setVisibility(8);
+			titleView.setVisibility(View.GONE);
 		}
 		// position matches this item's index in items, because both grow only here and in step.
 		int position = this.itemCount;
@@ -122,7 +123,7 @@ public final class QuickActionPopup extends PopupBase implements
 		anchor.getLocationOnScreen(location);
 		Rect anchorRect = new Rect(location[0], location[1], location[0]
 				+ anchor.getWidth(), location[1] + anchor.getHeight());
-		this.contentView.measure(-2, -2);
+		this.contentView.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		int popupWidth = this.contentView.getMeasuredWidth();
 		int popupHeight = this.contentView.getMeasuredHeight();
 		int screenWidth = this.windowManager.getDefaultDisplay().getWidth();
@@ -153,7 +154,7 @@ public final class QuickActionPopup extends PopupBase implements
 		// Only arrowUp is measured, so both arrows are taken to be the same width.
 		int arrowWidth = this.arrowUp.getMeasuredWidth();
 
-		img.setVisibility(0);
+		img.setVisibility(View.VISIBLE);
 
 		// Centers the arrow on the anchor within the popup, e.g. anchor center 300, popup left 240
 		// and arrow width 40 give a margin of 40.
@@ -164,8 +165,8 @@ public final class QuickActionPopup extends PopupBase implements
 
 		cord.leftMargin = arrowMargin;
 
-		// INVISIBLE (4) keeps the hidden arrow's space in the layout, unlike GONE.
-		imgDown.setVisibility(4);
+		// INVISIBLE keeps the hidden arrow's space in the layout, unlike GONE.
+		imgDown.setVisibility(View.INVISIBLE);
 
 		int arrowPos = anchorRect.centerX() - this.arrowUp.getMeasuredWidth() / 2;
 
@@ -203,8 +204,8 @@ public final class QuickActionPopup extends PopupBase implements
 			}
 			break;
 		}
-		// Gravity 0 means xPos and yPos place the popup's top-left corner directly.
-		this.window.showAtLocation(anchor, 0, xPos, yPos);
+		// NO_GRAVITY means xPos and yPos place the popup's top-left corner directly.
+		this.window.showAtLocation(anchor, Gravity.NO_GRAVITY, xPos, yPos);
 
 		if (this.animateTracks)
 			this.tracks.startAnimation(this.trackAnimation);

@@ -26,7 +26,7 @@ public final class RateAppClickListener
     @Override
     public final void onClick(View view)
     {
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         Uri uri = Uri.parse("market://details?id=com.prinotix.moneytracker");
         intent.setData(uri);
         try

@@ -11,15 +11,15 @@ public final class StatisticsFirstTabClickListener implements View.OnClickListen
 
 	final StatisticsActivity activity;
 	private final ViewFlipper flipper;
-	private final TextView firstTab;
-	private final TextView secondTab;
+	private final TextView expensesTab;
+	private final TextView incomesTab;
 
 	public StatisticsFirstTabClickListener(StatisticsActivity activity,
-			ViewFlipper flipper, TextView firstTab, TextView secondTab) {
+			ViewFlipper flipper, TextView expensesTab, TextView incomesTab) {
 		this.activity = activity;
 		this.flipper = flipper;
-		this.firstTab = firstTab;
-		this.secondTab = secondTab;
+		this.expensesTab = expensesTab;
+		this.incomesTab = incomesTab;
 	}
 
 	/**
@@ -30,12 +30,12 @@ public final class StatisticsFirstTabClickListener implements View.OnClickListen
 	public final void onClick(View v) {
 		if (flipper.getDisplayedChild() == 1) {
 			//if the second child is shown, switch to the first one
-			firstTab.setSelected(true);
-			secondTab.setSelected(false);
+			expensesTab.setSelected(true);
+			incomesTab.setSelected(false);
 			// The shown tab becomes unclickable and the other clickable, so a repeat tap on the
 			// current tab does nothing.
-			firstTab.setClickable(false);
-			secondTab.setClickable(true);
+			expensesTab.setClickable(false);
+			incomesTab.setClickable(true);
 			flipper.setDisplayedChild(0);
 		}
 

@@ -11,15 +11,15 @@ public final class StatisticsSecondTabClickListener implements View.OnClickListe
 
 	final StatisticsActivity activity;
 	private final ViewFlipper flipper;
-	private final TextView firstTab;
-	private final TextView secondTab;
+	private final TextView incomesTab;
+	private final TextView expensesTab;
 
 	public StatisticsSecondTabClickListener(StatisticsActivity activity,
-			ViewFlipper flipper, TextView firstTab, TextView secondTab) {
+			ViewFlipper flipper, TextView incomesTab, TextView expensesTab) {
 		this.activity = activity;
 		this.flipper = flipper;
-		this.firstTab = firstTab;
-		this.secondTab = secondTab;
+		this.incomesTab = incomesTab;
+		this.expensesTab = expensesTab;
 	}
 
 	@Override
@@ -28,10 +28,10 @@ public final class StatisticsSecondTabClickListener implements View.OnClickListe
 		// child 1 is shown change nothing.
 		if (flipper.getDisplayedChild() == 0) {
 			//if the first child is shown, switch to the second one
-			firstTab.setSelected(true);
-			secondTab.setSelected(false);
-			secondTab.setClickable(true);
-			firstTab.setClickable(false);
+			incomesTab.setSelected(true);
+			expensesTab.setSelected(false);
+			expensesTab.setClickable(true);
+			incomesTab.setClickable(false);
 			// The flipper holds pages 0 and 1 only, one for each tab.
 			flipper.setDisplayedChild(1);
 		}

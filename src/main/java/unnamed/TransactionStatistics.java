@@ -5,8 +5,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Iterator;
 
-// Calendar fields used by number: 0 era, 1 year, 2 month, 3 week of year, 5 day of month,
-// 6 day of year, 7 day of week, 11 hour of day, 12 minute, 13 second, 14 millisecond.
 public final class TransactionStatistics
 {
 
@@ -39,7 +37,7 @@ public final class TransactionStatistics
             throw new IllegalArgumentException("The dates must not be null");
         } else
         {
-            return calendar.get(0) == today.get(0) && calendar.get(1) == today.get(1) && calendar.get(6) == today.get(6);
+            return calendar.get(Calendar.ERA) == today.get(Calendar.ERA) && calendar.get(Calendar.YEAR) == today.get(Calendar.YEAR) && calendar.get(Calendar.DAY_OF_YEAR) == today.get(Calendar.DAY_OF_YEAR);
         }
     }
 
@@ -62,7 +60,7 @@ public final class TransactionStatistics
         {
             throw new IllegalArgumentException("The dates must not be null");
         }
-        return first.get(0) < second.get(0) || (first.get(0) <= second.get(0) && (first.get(1) < second.get(1) || first.get(1) <= second.get(1) && first.get(6) < second.get(6)));
+        return first.get(Calendar.ERA) < second.get(Calendar.ERA) || (first.get(Calendar.ERA) <= second.get(Calendar.ERA) && (first.get(Calendar.YEAR) < second.get(Calendar.YEAR) || first.get(Calendar.YEAR) <= second.get(Calendar.YEAR) && first.get(Calendar.DAY_OF_YEAR) < second.get(Calendar.DAY_OF_YEAR)));
     }
 
     /**
@@ -83,7 +81,7 @@ public final class TransactionStatistics
         {
             throw new IllegalArgumentException("The dates must not be null");
         }
-        return first.get(0) < second.get(0) || first.get(0) <= second.get(0) && (first.get(1) < second.get(1) || first.get(1) <= second.get(1) && first.get(2) < second.get(2));
+        return first.get(Calendar.ERA) < second.get(Calendar.ERA) || first.get(Calendar.ERA) <= second.get(Calendar.ERA) && (first.get(Calendar.YEAR) < second.get(Calendar.YEAR) || first.get(Calendar.YEAR) <= second.get(Calendar.YEAR) && first.get(Calendar.MONTH) < second.get(Calendar.MONTH));
     }
 
     /**
@@ -110,15 +108,15 @@ public final class TransactionStatistics
         Calendar calendar = Calendar.getInstance();
         // weekStart keeps the current time of day and is only printed. The week test below
         // compares week-of-year numbers instead.
-        calendar.set(7, calendar.getFirstDayOfWeek());
+        calendar.set(Calendar.DAY_OF_WEEK, calendar.getFirstDayOfWeek());
         Date weekStart = calendar.getTime();
         calendar = Calendar.getInstance();
         // Midnight on the first of the current month, in the default time zone.
-        calendar.set(5, 1);
-        calendar.set(11, 0);
-        calendar.set(12, 0);
-        calendar.set(13, 0);
-        calendar.set(14, 0);
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         Date monthStart = calendar.getTime();
         System.out.println(monthStart.toString());
         System.out.println(weekStart.toString());
@@ -155,7 +153,7 @@ public final class TransactionStatistics
                     // Reached only for this month's transactions, so days of the current week that
                     // fall in the previous month are left out of weekTotal. Today's amount is
                     // counted only inside this test.
-                    if (now.get(3) == transactionDay.get(3))
+                    if (now.get(Calendar.WEEK_OF_YEAR) == transactionDay.get(Calendar.WEEK_OF_YEAR))
                     {
                         weekTotal += transaction.getAmount();
                         if (isToday(transaction.getDate()))
@@ -186,21 +184,21 @@ public final class TransactionStatistics
         }
         Calendar calendar = Calendar.getInstance();
         Date now = calendar.getTime();
-        calendar.set(5, 1);
-        calendar.set(11, 0);
-        calendar.set(12, 0);
-        calendar.set(13, 0);
-        calendar.set(14, 0);
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         Date monthStart = calendar.getTime();
         // The fields below the day were already zeroed, so this is midnight on the first day of
         // the year.
-        calendar.set(6, 1);
+        calendar.set(Calendar.DAY_OF_YEAR, 1);
         Date yearStart = calendar.getTime();
-        calendar.set(5, calendar.getActualMaximum(5));
-        calendar.set(11, 23);
-        calendar.set(12, 59);
-        calendar.set(13, 59);
-        calendar.set(14, 999);
+        calendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
+        calendar.set(Calendar.HOUR_OF_DAY, 23);
+        calendar.set(Calendar.MINUTE, 59);
+        calendar.set(Calendar.SECOND, 59);
+        calendar.set(Calendar.MILLISECOND, 999);
         // Starts from the last element, and the loop then keeps the earliest date, so list order
         // does not matter.
         Date firstDate = new Date(((Transaction)expenses.get(expenses.size() - 1)).getDateMillis());
@@ -273,11 +271,11 @@ public final class TransactionStatistics
         }
         Calendar calendar = Calendar.getInstance();
         Date now = calendar.getTime();
-        calendar.set(5, 1);
-        calendar.set(11, 0);
-        calendar.set(12, 0);
-        calendar.set(13, 0);
-        calendar.set(14, 0);
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         Date monthStart = calendar.getTime();
         int i = 0;
         while (i < expenses.size()) 

@@ -44,7 +44,6 @@ public class ChartsActivity extends BaseActivity {
     private ViewFlipper chartsFlipper;
     private ChartBuilder chartsData;
     private Spinner chartSpinner;
-    private Context context2 = this;
 
     /**
      * These static accessors let the listener classes reach private views through the activity
@@ -83,15 +82,15 @@ public class ChartsActivity extends BaseActivity {
 
         LinearLayout extras = (LinearLayout) findViewById(R.id.chart_extras);
 
-        // One checked box per series of the monthly total chart
+        // One checked box per series of the overall line chart
         LinearLayout categoryList = new LinearLayout(chartsData.context);
         categoryList.refreshDrawableState();
         categoryList.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.MATCH_PARENT));
         categoryList.setOrientation(LinearLayout.VERTICAL);
-        // Requires monthlyTotalChart to be built, so every show method must run after onStart has
+        // Requires overallLineChart to be built, so every show method must run after onStart has
         // created the charts.
-        ChartSeriesSet seriesSet = chartsData.monthlyTotalChart.getChart().getDataChart().getSource().getDataset();
+        ChartSeriesSet seriesSet = chartsData.overallLineChart.getChart().getDataChart().getSource().getDataset();
         for (int index = 0; index < seriesSet.getSeriesCount(); index++) {
             CheckBox box = new CheckBox(chartsData.context);
             box.setGravity(Gravity.CENTER);
@@ -128,7 +127,7 @@ public class ChartsActivity extends BaseActivity {
         chartSpinner = (Spinner) findViewById(R.id.chart_title);
         ImageButton previous = (ImageButton) findViewById(R.id.previous);
         ImageButton next = (ImageButton) findViewById(R.id.next);
-        ArrayAdapter<CharSequence> adapter = new ArrayAdapter<>(context2,
+        ArrayAdapter<CharSequence> adapter = new ArrayAdapter<>(context,
                 android.R.layout.simple_list_item_1);
 
         // ArrayAdapter.addAll(T...) exists only from API 11, so older levels add the titles one at
@@ -149,10 +148,10 @@ public class ChartsActivity extends BaseActivity {
 
     public final void showPieCharts() {
         ArrayList charts = new ArrayList();
-        charts.add(chartsData.monthlyPieChart);
-        charts.add(chartsData.categoryPieChart);
-        charts.add(chartsData.summaryPieChart);
-        charts.add(chartsData.totalPieChart);
+        charts.add(chartsData.overallPieChart);
+        charts.add(chartsData.monthPieChart);
+        charts.add(chartsData.weekPieChart);
+        charts.add(chartsData.todayPieChart);
 
         // Four spinner titles for the four chart views, listed in the same order as the views were
         // added.
@@ -170,10 +169,10 @@ public class ChartsActivity extends BaseActivity {
 
     public final void showBarCharts() {
         ArrayList charts = new ArrayList();
-        charts.add(chartsData.monthPieChart);
-        charts.add(chartsData.todayPieChart);
-        charts.add(chartsData.weekPieChart);
-        charts.add(chartsData.yearPieChart);
+        charts.add(chartsData.overallBarChart);
+        charts.add(chartsData.monthBarChart);
+        charts.add(chartsData.weekBarChart);
+        charts.add(chartsData.todayBarChart);
 
         String[] titles = {
             getResources().getString(R.string.overall),
@@ -189,14 +188,14 @@ public class ChartsActivity extends BaseActivity {
 
     public final void showLineCharts() {
         ArrayList charts = new ArrayList();
-        charts.add(chartsData.monthlyTotalChart);
-        charts.add(chartsData.monthlyStackedChart);
+        charts.add(chartsData.overallLineChart);
+        charts.add(chartsData.monthLineChart);
 
         String[] titles = {getResources().getString(R.string.overall), getResources().
             getString(R.string.current_month)};
 
         // Extras are shown only for line charts, because the check boxes refer to the series of
-        // monthlyTotalChart.
+        // overallLineChart.
         showChartExtras(View.VISIBLE);
         showChartViews(charts);
         setupChartTitles(titles);
@@ -219,24 +218,24 @@ public class ChartsActivity extends BaseActivity {
 
         // A new ChartBuilder on each start, so the charts include entries added while the screen
         // was hidden.
-        chartsData = new ChartBuilder(context2);
+        chartsData = new ChartBuilder(context);
 
-        chartsData.monthGroups = categories;
+        chartsData.categories = categories;
         // Statistics are calculated from a copy of the category list, so getCategorySummaries
         // cannot change the list the builder holds.
         chartsData.categorySummaries = new TransactionStatistics().getCategorySummaries(new ArrayList<>(categories));
         // Every chart is built before the buttons are wired, because the show methods read all of
         // them.
-        chartsData.createWeekChart();
-        chartsData.createMonthChart();
-        chartsData.createTodayChart();
-        chartsData.createYearChart();
-        chartsData.createStackedMonthChart();
-        chartsData.createTotalMonthChart();
-        chartsData.createSummaryPieChart();
-        chartsData.createMonthlyPieChart();
-        chartsData.createCategoryPieChart();
-        chartsData.createTotalPieChart();
+        chartsData.createWeekBarChart();
+        chartsData.createOverallBarChart();
+        chartsData.createMonthBarChart();
+        chartsData.createTodayBarChart();
+        chartsData.createMonthLineChart();
+        chartsData.createOverallLineChart();
+        chartsData.createWeekPieChart();
+        chartsData.createOverallPieChart();
+        chartsData.createMonthPieChart();
+        chartsData.createTodayPieChart();
 
         pieButton = (ImageButton) findViewById(R.id.pie_type);
         barButton = (ImageButton) findViewById(R.id.bar_type);

@@ -36,7 +36,6 @@ import unnamed.StatisticsSummary;
  */
 public class StatisticsActivity extends BaseActivity {
 
-	private Context context7 = this;
 	private String title;
 
 	/**
@@ -44,7 +43,7 @@ public class StatisticsActivity extends BaseActivity {
 	 * context from an instance.
 	 */
 	public static Context contextOf(StatisticsActivity statisticsActivity) {
-		return statisticsActivity.context7;
+		return statisticsActivity.context;
 	}
 	
 	/**
@@ -126,10 +125,10 @@ public class StatisticsActivity extends BaseActivity {
 	 * how much of the income is left.
 	 */
 	public final AlertDialog showBalanceDialog() {
-		final AlertDialog.Builder builder = new AlertDialog.Builder(context7);
+		final AlertDialog.Builder builder = new AlertDialog.Builder(context);
 		builder.setTitle(R.string.balance);
 
-		final LayoutInflater layoutInflater = (LayoutInflater) context7.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		final LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		final View dialog = layoutInflater.inflate(R.layout.dialog_statistics_balance, null);
 		final TextView currentMonthExpenseValue = (TextView) dialog.findViewById(R.id.current_month_expense_value);
 		final TextView currentMonthIncomeValue = (TextView) dialog.findViewById(R.id.current_month_income_value);
@@ -182,7 +181,7 @@ public class StatisticsActivity extends BaseActivity {
 	 * listeners that receive this dialog.
 	 */
 	public final AlertDialog showCategoriesDialog() {
-		final LayoutInflater layoutInflater = (LayoutInflater) context7.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		final LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		final View dialog = layoutInflater.inflate(R.layout.dialog_statistics_categories, null);
 
 		final ViewFlipper flipper = (ViewFlipper) dialog.findViewById(R.id.flipper);
@@ -194,7 +193,7 @@ public class StatisticsActivity extends BaseActivity {
 		firstTab.setOnClickListener(new StatisticsFirstTabClickListener(this, flipper, firstTab, secondTab));
 		secondTab.setOnClickListener(new StatisticsSecondTabClickListener(this, flipper, secondTab, firstTab));
 
-		final AlertDialog.Builder builder = new AlertDialog.Builder(context7);
+		final AlertDialog.Builder builder = new AlertDialog.Builder(context);
 		builder.setTitle(R.string.summary);
 		final ListView expenseList = (ListView) dialog.findViewById(R.id.list_expense_categories);
 		final ListView incomeList = (ListView) dialog.findViewById(R.id.list_income_categories);
@@ -203,12 +202,12 @@ public class StatisticsActivity extends BaseActivity {
 		
 		ArrayList items = new ArrayList<>();
 		items.addAll(expenseCategories);
-		expenseList.setAdapter(new CategoryListAdapter(context7, items));
+		expenseList.setAdapter(new CategoryListAdapter(context, items));
 		// A fresh list is made instead of clearing the old one, because the expense adapter still
 		// holds the first list.
 		items = new ArrayList<>();
 		items.addAll(incomeCategories);
-		incomeList.setAdapter(new CategoryListAdapter(context7, items));
+		incomeList.setAdapter(new CategoryListAdapter(context, items));
 
 		builder.setView(dialog);
 		builder.setPositiveButton(R.string.ok, new StatisticsCancelListener(this));
@@ -263,10 +262,10 @@ public class StatisticsActivity extends BaseActivity {
 		}
 
 		// Listeners are set again on every onStart, replacing those from an earlier start.
-		final ImageButton onboardSettingsButton1 = (ImageButton) findViewById(R.id.categories_button);
-		onboardSettingsButton1.setOnClickListener(new StatisticsCategoriesClickListener(this));
+		final ImageButton categoriesButton = (ImageButton) findViewById(R.id.categories_button);
+		categoriesButton.setOnClickListener(new StatisticsCategoriesClickListener(this));
 
-		final ImageButton onboardSettingsButton2 = (ImageButton) findViewById(R.id.balance_button);
-		onboardSettingsButton2.setOnClickListener(new StatisticsBalanceClickListener(this));
+		final ImageButton balanceButton = (ImageButton) findViewById(R.id.balance_button);
+		balanceButton.setOnClickListener(new StatisticsBalanceClickListener(this));
 	}
 }

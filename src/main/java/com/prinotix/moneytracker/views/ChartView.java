@@ -334,13 +334,11 @@ public class ChartView extends View implements ChartUpdateListener, ChartScaleLi
 		touchPoint = new PointF(motionEvent.getX() / scaleX, motionEvent.getY() / scaleY);
 		if (renderer != null)
 			renderer.getChartIndex();
-		// Masking removes the pointer index. 0/5 are down and pointer down, 1/6 are up and pointer
-		// up, 2 is move.
-		switch (action & 0xFF) {
+		switch (action & MotionEvent.ACTION_MASK) {
 		default:
 			break;
-		case 0:
-		case 5:
+		case MotionEvent.ACTION_DOWN:
+		case MotionEvent.ACTION_POINTER_DOWN:
 			Log.i("TouchEvent", "ACTION_DOWN");
 			// A state is created only when none exists, so an ongoing pinch or drag keeps its
 			// origin.
@@ -351,8 +349,8 @@ public class ChartView extends View implements ChartUpdateListener, ChartScaleLi
 			}
 			handleTapDown(motionEvent);
 			break;
-		case 1:
-		case 6:
+		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_POINTER_UP:
 			Log.i("TouchEvent", "ACTION_UP");
 			// The count still includes the pointer being lifted, so lifting either finger of a
 			// pinch clears both states.
@@ -402,7 +400,7 @@ public class ChartView extends View implements ChartUpdateListener, ChartScaleLi
 				lastTapTime = currentTapTime;
 			}
 			break;
-		case 2:
+		case MotionEvent.ACTION_MOVE:
 			Log.i("TouchEvent", "ACTION_MOVE");
 			if ((pointerCount == 1) && (dragState != null)) {
 				boolean panX = allowX;

@@ -25,13 +25,9 @@ public class Chart {
     }
 
     /**
-     * The time chart's plot (both names); only time charts are asked for it.
+     * The time chart's plot; only time charts are asked for it.
      */
     public final StackedBarChart getXYPlot() {
-        return (StackedBarChart) plot;
-    }
-
-    public final StackedBarChart getDataChart() {
         return (StackedBarChart) plot;
     }
 

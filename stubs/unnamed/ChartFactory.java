@@ -6,17 +6,17 @@ package unnamed;
  */
 public final class ChartFactory {
 
-    public static ChartBuilder2 createBarChart(String domainLabel, String rangeLabel, CategoryDataset dataset,
+    public static Chart createBarChart(String domainLabel, String rangeLabel, CategoryDataset dataset,
             ChartTheme theme) {
-        return new ChartBuilder2(new BarChart(domainLabel, rangeLabel, dataset));
+        return new Chart(new BarChart(domainLabel, rangeLabel, dataset));
     }
 
-    public static ChartBuilder2 createTimeChart(String domainLabel, String rangeLabel,
+    public static Chart createTimeChart(String domainLabel, String rangeLabel,
             CategorySeriesCollection dataset) {
-        return new ChartBuilder2(new StackedBarChart(domainLabel, rangeLabel, dataset));
+        return new Chart(new StackedBarChart(domainLabel, rangeLabel, dataset));
     }
 
-    public static ChartBuilder2 createPieChart(PieDataset dataset) {
-        return new ChartBuilder2(new PieChart(dataset));
+    public static Chart createPieChart(PieDataset dataset) {
+        return new Chart(new PieChart(dataset));
     }
 }

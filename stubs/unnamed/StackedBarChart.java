@@ -67,10 +67,6 @@ public final class StackedBarChart extends ChartPlot implements PannableModel, Z
         rangeCrosshair = true;
     }
 
-    public ChartSource getSource() {
-        return this;
-    }
-
     @Override
     public ChartSeriesSet getDataset() {
         return dataset;

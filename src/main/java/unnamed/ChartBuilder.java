@@ -36,7 +36,7 @@ public final class ChartBuilder
             summary = (CategorySummary)iterator.next();
         }
 
-        ChartBuilder2 chart = ChartFactory.createBarChart("Categories", "Amount", dataset, ChartTheme.VERTICAL);
+        Chart chart = ChartFactory.createBarChart("Categories", "Amount", dataset, ChartTheme.VERTICAL);
         chart.setBackgroundPaint(new ColorValue(-1));
         BarChart barChart = (BarChart)chart.getPlot();
         ((ChartPlot)barChart.getSeriesPlot()).setColorPreset(ChartPlot.defaultColorPreset());
@@ -61,7 +61,7 @@ public final class ChartBuilder
             summary = (CategorySummary)iterator.next();
         }
 
-        ChartBuilder2 chart = ChartFactory.createBarChart("Categories", "Amount", dataset, ChartTheme.VERTICAL);
+        Chart chart = ChartFactory.createBarChart("Categories", "Amount", dataset, ChartTheme.VERTICAL);
         chart.setBackgroundPaint(new ColorValue(-1));
         BarChart barChart = (BarChart)chart.getPlot();
         ((ChartPlot)barChart.getSeriesPlot()).setColorPreset(ChartPlot.defaultColorPreset());
@@ -85,7 +85,7 @@ public final class ChartBuilder
             summary = (CategorySummary)iterator.next();
         }
 
-        ChartBuilder2 chart = ChartFactory.createBarChart("Categories", "Amount", dataset, ChartTheme.VERTICAL);
+        Chart chart = ChartFactory.createBarChart("Categories", "Amount", dataset, ChartTheme.VERTICAL);
         chart.setBackgroundPaint(new ColorValue(-1));
         BarChart barChart = (BarChart)chart.getPlot();
         ((ChartPlot)barChart.getSeriesPlot()).setColorPreset(ChartPlot.defaultColorPreset());
@@ -109,7 +109,7 @@ public final class ChartBuilder
             summary = (CategorySummary)iterator.next();
         }
 
-        ChartBuilder2 chart = ChartFactory.createBarChart("Categories", "Amount", dataset, ChartTheme.VERTICAL);
+        Chart chart = ChartFactory.createBarChart("Categories", "Amount", dataset, ChartTheme.VERTICAL);
         chart.setBackgroundPaint(new ColorValue(-1));
         BarChart barChart = (BarChart)chart.getPlot();
         ((ChartPlot)barChart.getSeriesPlot()).setColorPreset(ChartPlot.defaultColorPreset());
@@ -149,7 +149,7 @@ public final class ChartBuilder
             collection.addSeries(series);
         }
 
-        ChartBuilder2 chart = ChartFactory.createTimeChart("Month", "total", collection);
+        Chart chart = ChartFactory.createTimeChart("Month", "total", collection);
         chart.setBackgroundPaint(new ColorValue(-1));
         StackedBarChart plot = (StackedBarChart)chart.getPlot();
         plot.setBackgroundPaint(new ColorValue(-3355444));
@@ -207,7 +207,7 @@ public final class ChartBuilder
             collection.addSeries(series);
         }
 
-        ChartBuilder2 chart = ChartFactory.createTimeChart("Month", "total", collection);
+        Chart chart = ChartFactory.createTimeChart("Month", "total", collection);
         chart.setBackgroundPaint(new ColorValue(-1));
         StackedBarChart plot = (StackedBarChart)chart.getPlot();
         plot.setBackgroundPaint(new ColorValue(-3355444));
@@ -249,7 +249,7 @@ public final class ChartBuilder
             summary = (CategorySummary)iterator.next();
         }
 
-        ChartBuilder2 chart = ChartFactory.createPieChart(dataset);
+        Chart chart = ChartFactory.createPieChart(dataset);
         PieChart pieChart = (PieChart)chart.getPlot();
         pieChart.setLabelFont(new FontDescriptor("SansSerif", 0, 12));
         pieChart.setNoDataMessage("No data available");
@@ -279,7 +279,7 @@ public final class ChartBuilder
             summary = (CategorySummary)iterator.next();
         }
 
-        ChartBuilder2 chart = ChartFactory.createPieChart(dataset);
+        Chart chart = ChartFactory.createPieChart(dataset);
         PieChart pieChart = (PieChart)chart.getPlot();
         pieChart.setLabelFont(new FontDescriptor("SansSerif", 0, 12));
         pieChart.setNoDataMessage("No data available");
@@ -310,7 +310,7 @@ public final class ChartBuilder
             summary = (CategorySummary)iterator.next();
         }
 
-        ChartBuilder2 chart = ChartFactory.createPieChart(dataset);
+        Chart chart = ChartFactory.createPieChart(dataset);
         PieChart pieChart = (PieChart)chart.getPlot();
         pieChart.setLabelFont(new FontDescriptor("SansSerif", 0, 12));
         pieChart.setNoDataMessage("No data available");
@@ -340,7 +340,7 @@ public final class ChartBuilder
             summary = (CategorySummary)iterator.next();
         }
 
-        ChartBuilder2 chart = ChartFactory.createPieChart(dataset);
+        Chart chart = ChartFactory.createPieChart(dataset);
         PieChart pieChart = (PieChart)chart.getPlot();
         pieChart.setLabelFont(new FontDescriptor("SansSerif", 0, 12));
         pieChart.setNoDataMessage("No data available");

@@ -98,10 +98,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	@Override
 	public void onUpgrade(SQLiteDatabase database, int oldVersion,
 			int newVersion) {
-		DatabaseHelper.class.getName();
-		new StringBuilder("Upgrading db from version ").append(oldVersion)
-				.append(" to ").append(newVersion).toString();
-
 		// IF NOT EXISTS keeps existing tables and their data. Only fixed_expenses is dropped, then
 		// created again empty.
 		if (oldVersion < 30) {

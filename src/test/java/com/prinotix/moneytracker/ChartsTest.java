@@ -288,10 +288,10 @@ public class ChartsTest {
         ChartsActivity activity = start();
         activity.findViewById(R.id.line_type).performClick();
         ViewFlipper flipper = flipper(activity);
-        ChartSeriesSet months = ((ChartView) flipper.getChildAt(0)).getChart().getDataChart().getSource().getDataset();
+        ChartSeriesSet months = ((ChartView) flipper.getChildAt(0)).getChart().getXYPlot().getDataset();
         assertEquals(Arrays.asList(15.5d, 45d), values(months, 0));
         assertEquals(Arrays.asList(750d, 800d), values(months, 1));
-        ChartSeriesSet days = ((ChartView) flipper.getChildAt(1)).getChart().getDataChart().getSource().getDataset();
+        ChartSeriesSet days = ((ChartView) flipper.getChildAt(1)).getChart().getXYPlot().getDataset();
         assertEquals(Arrays.asList(3d, 12.5d), values(days, 0));
         assertEquals(Arrays.asList(800d), values(days, 1));
     }

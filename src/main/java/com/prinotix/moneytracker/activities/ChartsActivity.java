@@ -90,7 +90,7 @@ public class ChartsActivity extends BaseActivity {
         categoryList.setOrientation(LinearLayout.VERTICAL);
         // Requires overallLineChart to be built, so every show method must run after onStart has
         // created the charts.
-        ChartSeriesSet seriesSet = chartsData.overallLineChart.getChart().getDataChart().getSource().getDataset();
+        ChartSeriesSet seriesSet = chartsData.overallLineChart.getChart().getXYPlot().getDataset();
         for (int index = 0; index < seriesSet.getSeriesCount(); index++) {
             CheckBox box = new CheckBox(chartsData.context);
             box.setGravity(Gravity.CENTER);

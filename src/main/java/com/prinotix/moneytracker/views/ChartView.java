@@ -20,8 +20,8 @@ import unnamed.ChartIndex;
 import unnamed.ChartInvalidator;
 import unnamed.ChartModel;
 import unnamed.ChartPadding;
-import unnamed.ChartPointData;
-import unnamed.ChartRange;
+import unnamed.PinchState;
+import unnamed.DragStart;
 import unnamed.ChartRect;
 import unnamed.ChartRenderer;
 import unnamed.ChartScaleListener;
@@ -71,8 +71,8 @@ public class ChartView extends View implements ChartUpdateListener, ChartScaleLi
 	private ChartRenderer renderer;
 	private Chart chart;
 
-	private ChartPointData pinchState = null;
-	private ChartRange dragState = null;
+	private PinchState pinchState = null;
+	private DragStart dragState = null;
 	private PointF touchPoint;
 	private PointF dragPoint;
 	private float scaleX;
@@ -150,10 +150,10 @@ public class ChartView extends View implements ChartUpdateListener, ChartScaleLi
 	 */
 	private void updatePinchState(MotionEvent motionEvent) {
 		if (pinchState == null)
-			pinchState = new ChartPointData(this, (byte) 0);
+			pinchState = new PinchState(this, (byte) 0);
 		double distance = Math.sqrt(Math.pow(motionEvent.getX(0) - motionEvent.getX(1), 2)
 				+ Math.pow(motionEvent.getY(0) - motionEvent.getY(1), 2));
-		pinchState.value = distance;
+		pinchState.distance = distance;
 	}
 
 	/**
@@ -162,9 +162,9 @@ public class ChartView extends View implements ChartUpdateListener, ChartScaleLi
 	 */
 	private void updateDragState(MotionEvent motionEvent) {
 		if (dragState == null)
-			dragState = new ChartRange(this, (byte) 0);
-		this.dragState.start = motionEvent.getX(0);
-		this.dragState.end = motionEvent.getY(0);
+			dragState = new DragStart(this, (byte) 0);
+		this.dragState.x = motionEvent.getX(0);
+		this.dragState.y = motionEvent.getY(0);
 	}
 
 	/**
@@ -199,13 +199,13 @@ public class ChartView extends View implements ChartUpdateListener, ChartScaleLi
 	 */
 	public final void setChart(Chart newChart) {
 		if (chart != null) {
-			chart.removeUpdateListener((ChartUpdateListener) this);
-			chart.removeScaleListener((ChartScaleListener) this);
+			chart.removeUpdateListener(this);
+			chart.removeScaleListener(this);
 		}
 		chart = newChart;
 		if (chart != null) {
-			chart.addUpdateListener((ChartUpdateListener) this);
-			chart.addScaleListener((ChartScaleListener) this);
+			chart.addUpdateListener(this);
+			chart.addScaleListener(this);
 			ChartModel chartModel = chart.getModel();
 			if ((chartModel instanceof ZoomableModel)) {
 				axisMode = ((ZoomableModel) chartModel).getOrientation();
@@ -412,9 +412,9 @@ public class ChartView extends View implements ChartUpdateListener, ChartScaleLi
 				}
 				// Movement must reach touchSlop on an allowed axis before panning starts.
 				boolean movedX = ((panX)
-						&& (Math.abs(motionEvent.getX(0) - dragState.start) >= touchSlop));
+						&& (Math.abs(motionEvent.getX(0) - dragState.x) >= touchSlop));
 				boolean movedY = ((panY)
-						&& (Math.abs(motionEvent.getY(0) - dragState.end) >= touchSlop));
+						&& (Math.abs(motionEvent.getY(0) - dragState.y) >= touchSlop));
 				if ((movedX) || (movedY)) {
 					ChartRect plotArea = renderer.getRenderInfo().getPlotArea();
 					double width = plotArea.bounds.width();
@@ -422,13 +422,13 @@ public class ChartView extends View implements ChartUpdateListener, ChartScaleLi
 					double deltaX = 0.0D;
 					double deltaY = 0.0D;
 					if (!panY) {
-						deltaX = dragState.start - motionEvent.getX(0);
+						deltaX = dragState.x - motionEvent.getX(0);
 					} else if (!panX) {
-						deltaY = dragState.end - motionEvent.getY(0);
+						deltaY = dragState.y - motionEvent.getY(0);
 						deltaX = 0.0D;
 					} else {
-						deltaX = dragState.start - motionEvent.getX(0);
-						deltaY = dragState.end - motionEvent.getY(0);
+						deltaX = dragState.x - motionEvent.getX(0);
+						deltaY = dragState.y - motionEvent.getY(0);
 					}
 					// The last move delta becomes the fling velocity used in onDraw.
 					velocityX = deltaX;
@@ -443,7 +443,7 @@ public class ChartView extends View implements ChartUpdateListener, ChartScaleLi
 				double distance = Math.sqrt(Math.pow(motionEvent.getX(0)
 						- motionEvent.getX(1), 2.0D)
 						+ Math.pow(motionEvent.getY(0) - motionEvent.getY(1), 2.0D));
-				double previousDistance = pinchState.value;
+				double previousDistance = pinchState.distance;
 				ChartModel chartModel = chart.getModel();
 				renderer.getRenderInfo();
 				if ((chartModel instanceof ZoomableModel)) {

@@ -15,14 +15,14 @@ final class ExpenseCategoryDeleteConfirmListener implements DialogInterface.OnCl
     public void onClick(DialogInterface dialog, int pos)
     {
         // Delete the category row from the database
-        CategoryDao categories = DaoRegistry.categories;
+        CategoryDao categoryDao = DaoRegistry.categories;
         long categoryId = category.getId();
         // open() must run before database is used. The helper is closed right after the delete.
-        categories.open();
+        categoryDao.open();
         // Only the categories row with this _id is removed here. An id of 7 gives the clause "_id
         // = 7".
-        categories.database.delete("categories", "_id = " + categoryId, null);
-        categories.helper.close();
+        categoryDao.database.delete("categories", "_id = " + categoryId, null);
+        categoryDao.helper.close();
         
         // Restart the categories activity to reload the categories
         Intent intent = new Intent(ExpenseCategoriesActivity.getContext(parent.activity), CategoriesActivity.class);

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.prinotix.moneytracker.R;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 
 /**
  * Expandable List Adapter for History
@@ -190,10 +189,6 @@ public final class HistoryExpandableAdapter extends
 			//get holder
 			holder = (SectionViewHolder)recycled.getTag();
 		}
-
-		// Create date from section
-		Calendar c = Calendar.getInstance();
-		c.setTime(section.getDate());
 
 		// Put information to objects
 		holder.dateView.setText(Formats.dateFormat.format(section.getDate()));

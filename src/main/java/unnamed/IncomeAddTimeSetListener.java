@@ -36,7 +36,6 @@ final class IncomeAddTimeSetListener implements TimePickerDialog.OnTimeSetListen
      */
     @Override
     public void onTimeSet(TimePicker view, int hour, int minute) {
-        // Call method which will update the calendar
         view.setIs24HourView(true);
         // The hour arrives in 0-23 form, so HOUR_OF_DAY is used. The date part and seconds are
         // kept.

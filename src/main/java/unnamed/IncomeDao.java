@@ -99,7 +99,6 @@ public final class IncomeDao {
 		int year = c.get(Calendar.YEAR);
 		int month = c.get(Calendar.MONTH);
 
-		String customRange = year + "" + month;
 		c.set(Calendar.YEAR, year);
 		c.set(Calendar.MONTH, month);
 		c.set(Calendar.DAY_OF_MONTH, 1);
@@ -108,7 +107,7 @@ public final class IncomeDao {
 		c.set(Calendar.SECOND, 0);
 		c.set(Calendar.MILLISECOND, 0);
 		// Start is taken before the day is moved, e.g. the 1st at 00:00:00.000.
-		long dateMillis1 = c.getTimeInMillis();
+		long monthStart = c.getTimeInMillis();
 
 		c.set(Calendar.YEAR, year);
 		c.set(Calendar.MONTH, month);
@@ -118,10 +117,10 @@ public final class IncomeDao {
 		c.set(Calendar.MINUTE, 59);
 		c.set(Calendar.SECOND, 59);
 		c.set(Calendar.MILLISECOND, 999);
-		long dateMillis2 = c.getTimeInMillis();
+		long monthEnd = c.getTimeInMillis();
 
 		// BETWEEN includes both ends, so entries at 23:59:59.999 on the last day are returned.
-		String whereClause = "_date between " + dateMillis1 + " and " + dateMillis2;
+		String whereClause = "_date between " + monthStart + " and " + monthEnd;
 		// A category of 0 means every category.
 		if (category != 0L) {
 			whereClause = whereClause + " AND _category = " + category;

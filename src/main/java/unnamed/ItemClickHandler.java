@@ -22,8 +22,6 @@ final class ItemClickHandler implements View.OnClickListener {
 	public final void onClick(View view) {
 		if (this.owner.itemClickListener != null) {
 			OnActionItemClickListener listener = this.owner.itemClickListener;
-			QuickActionPopup popup = this.owner;
-			int clickedPosition = this.position;
 			listener.onItemClick(this.itemId);
 		}
 		if (!this.owner.getItem(this.position).keepOpen) {

@@ -23,7 +23,7 @@ final class ItemLongClickListener implements AdapterView.OnItemLongClickListener
 
 	@Override
 	public final boolean onItemLongClick(AdapterView<?> parent, View view,
-			int id, long packedId) {
+			int position, long packedId) {
 		// Group rows return false so their long click is not consumed. Child rows always return
 		// true.
 		final int type = ExpandableListView.getPackedPositionType(packedId);

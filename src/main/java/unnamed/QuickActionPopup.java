@@ -146,27 +146,27 @@ public final class QuickActionPopup extends PopupBase implements
 		// Above the anchor the down arrow points at it; below the anchor the up arrow does.
 		int arrowId = onTop != 0 ? R.id.arrow_down : R.id.arrow_up;
 
-		int halfWidth = anchorRect.centerX();
+		int anchorCenterX = anchorRect.centerX();
 
-		ImageView img = arrowId == R.id.arrow_up ? this.arrowUp : this.arrowDown;
-		ImageView imgDown = arrowId == R.id.arrow_up ? this.arrowDown : this.arrowUp;
+		ImageView shownArrow = arrowId == R.id.arrow_up ? this.arrowUp : this.arrowDown;
+		ImageView hiddenArrow = arrowId == R.id.arrow_up ? this.arrowDown : this.arrowUp;
 
 		// Only arrowUp is measured, so both arrows are taken to be the same width.
 		int arrowWidth = this.arrowUp.getMeasuredWidth();
 
-		img.setVisibility(View.VISIBLE);
+		shownArrow.setVisibility(View.VISIBLE);
 
 		// Centers the arrow on the anchor within the popup, e.g. anchor center 300, popup left 240
 		// and arrow width 40 give a margin of 40.
-		int arrowMargin = halfWidth - xPos - arrowWidth / 2;
+		int arrowMargin = anchorCenterX - xPos - arrowWidth / 2;
 
-		ViewGroup.MarginLayoutParams cord = (ViewGroup.MarginLayoutParams) img
+		ViewGroup.MarginLayoutParams cord = (ViewGroup.MarginLayoutParams) shownArrow
 				.getLayoutParams();
 
 		cord.leftMargin = arrowMargin;
 
 		// INVISIBLE keeps the hidden arrow's space in the layout, unlike GONE.
-		imgDown.setVisibility(View.INVISIBLE);
+		hiddenArrow.setVisibility(View.INVISIBLE);
 
 		int arrowPos = anchorRect.centerX() - this.arrowUp.getMeasuredWidth() / 2;
 

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.prinotix.moneytracker.activities.StatisticsActivity;
 
-//implements a listener that is called when the cancel button is clicked
+//implements a listener that is called when the categories dialog's OK button is clicked
 public final class StatisticsCancelListener implements DialogInterface.OnClickListener {
 
 	final StatisticsActivity activity;
@@ -14,7 +14,7 @@ public final class StatisticsCancelListener implements DialogInterface.OnClickLi
 	}
 
 	/**
-	 * Cancel button: closes the dialog without touching the statistics. The which argument is
+	 * OK button: closes the dialog without touching the statistics. The which argument is
 	 * ignored.
 	 */
 	@Override

@@ -136,8 +136,7 @@ public class StatisticsActivity extends BaseActivity {
 		final TextView remainingValue = (TextView) dialog.findViewById(R.id.remaining_value);
 		final ImageView remainingImage = (ImageView) dialog.findViewById(R.id.remaining_image);
 
-		// Both lists use the same getByMonth argument, so expense and income cover the same
-		// period.
+		// Both lists hold the current month's entries of every category (category id 0).
 		final ArrayList expenseList = new ArrayList<>(DaoRegistry.expenses.getByMonth(0L));
 		float totalExpense = new TransactionStatistics(expenseList).getTotal();
 		final ArrayList incomeList = new ArrayList<>(DaoRegistry.incomes.getByMonth(0L));
@@ -232,7 +231,7 @@ public class StatisticsActivity extends BaseActivity {
 	@Override
 	public void onStart() {
 		super.onStart();
-		// A missing extra gives 0, which selects all categories. categoryType is read only when
+		// A missing extra gives 0, which selects all categories. categoryType is used only when
 		// categoryId is nonzero; it must then be present. Values other than "expense" or "income"
 		// leave the title and table unchanged.
 		long categoryId = getIntent().getLongExtra("category_id", 0);

@@ -12,9 +12,9 @@ public final class TransactionStatistics
     {
     }
 
-    public TransactionStatistics(ArrayList expenses)
+    public TransactionStatistics(ArrayList entries)
     {
-        this.expenses = expenses;
+        this.entries = entries;
     }
 
     /**
@@ -86,14 +86,14 @@ public final class TransactionStatistics
 
     /**
      * Sums in float, and an empty list gives 0. Needs the list constructor, because the no-arg one
-     * leaves expenses null.
+     * leaves entries null.
      */
     public final float getTotal()
     {
         float f = 0.0F;
-        for (int i = 0; i < expenses.size(); i++)
+        for (int i = 0; i < entries.size(); i++)
         {
-            f += ((Transaction)expenses.get(i)).getAmount();
+            f += ((Transaction)entries.get(i)).getAmount();
         }
 
         return f;
@@ -178,7 +178,7 @@ public final class TransactionStatistics
     public final StatisticsSummary getSummary()
     {
         StatisticsSummary monthlystats = new StatisticsSummary(this);
-        if (expenses.isEmpty())
+        if (entries.isEmpty())
         {
             return monthlystats;
         }
@@ -201,12 +201,12 @@ public final class TransactionStatistics
         calendar.set(Calendar.MILLISECOND, 999);
         // Starts from the last element, and the loop then keeps the earliest date, so list order
         // does not matter.
-        Date firstDate = new Date(((Transaction)expenses.get(expenses.size() - 1)).getDateMillis());
-        for (int i = 0; i < expenses.size(); i++)
+        Date firstDate = new Date(((Transaction)entries.get(entries.size() - 1)).getDateMillis());
+        for (int i = 0; i < entries.size(); i++)
         {
-            Transaction transaction = (Transaction)expenses.get(i);
+            Transaction transaction = (Transaction)entries.get(i);
             monthlystats.overallTotal += transaction.getAmount();
-            Date date = new Date(((Transaction)expenses.get(i)).getDateMillis());
+            Date date = new Date(((Transaction)entries.get(i)).getDateMillis());
             firstDate = date.before(firstDate) ? date : firstDate;
             // Because of the nesting, monthTotal is part of yearTotal and todayTotal is part of
             // monthTotal.
@@ -265,7 +265,7 @@ public final class TransactionStatistics
     public final PeriodStatistics getDailyAverages()
     {
         PeriodStatistics periodstatistics = new PeriodStatistics(this);
-        if (expenses.isEmpty())
+        if (entries.isEmpty())
         {
             return periodstatistics;
         }
@@ -278,10 +278,10 @@ public final class TransactionStatistics
         calendar.set(Calendar.MILLISECOND, 0);
         Date monthStart = calendar.getTime();
         int i = 0;
-        while (i < expenses.size()) 
+        while (i < entries.size()) 
         {
-            Transaction transaction = (Transaction)expenses.get(i);
-            Date date = new Date(((Transaction)expenses.get(i)).getDateMillis());
+            Transaction transaction = (Transaction)entries.get(i);
+            Date date = new Date(((Transaction)entries.get(i)).getDateMillis());
             if (date.after(monthStart))
             {
                 periodstatistics.monthTotal += transaction.getAmount();
@@ -308,5 +308,5 @@ public final class TransactionStatistics
     public static double ONE_MONTH_MILLIS = 2.6308799999999995E09D;
     public static double ONE_YEAR_MILLIS = 3.1570559999999992E10D;
 
-    private ArrayList expenses;
+    private ArrayList entries;
 }

@@ -1,6 +1,5 @@
 package com.prinotix.moneytracker.activities;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
